@@ -1,0 +1,4 @@
+package com.callaza.me;
+
+public final class R {
+}

@@ -1,0 +1,54 @@
+package org.garrorio.app.control.activity;
+
+import android.content.Context;
+
+import com.easemob.chat.EMMessage;
+
+import java.util.List;
+
+import org.garrorio.app.model.dialog.DialogHelper;
+
+/**
+ * 加载更多消息记录
+ */
+class LoadMoreRunnable implements Runnable {
+
+    final LoadMoreListener listener;
+
+    LoadMoreRunnable(LoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+
+        if (listener.chat.messageListView.getFirstVisiblePosition() == 0 && !listener.chat.sendingInProgress && listener.chat.autoScroll) {
+
+            List<EMMessage> messages;
+            try {
+                // 从db获取更多messages
+                messages = listener.chat.conversation.loadMoreMsgFromDB(listener.chat.messageAdapter.getMessage(0).getMsgId(), 20);
+            } catch (Exception e) {
+                listener.chat.refreshLayout.setRefreshing(false);
+                return;
+            }
+            if (messages.size() > 0) {
+                listener.chat.messageAdapter.notifyDataSetChanged();
+
+                listener.chat.messageAdapter.seekTo(messages.size() - 1);
+                if (messages.size() != 20) {
+                    listener.chat.autoScroll = false;
+                }
+            } else {
+                listener.chat.autoScroll = false;
+            }
+
+            listener.chat.sendingInProgress = false;
+        } else {
+
+            DialogHelper.showToast((Context) listener.chat, "没有更多的消息了!");
+        }
+
+        listener.chat.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,16 @@
+package org.garrorio.app.control.call;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import org.garrorio.app.bean.SecretaryInfo;
+
+class SecretaryListTypeToken extends TypeToken<List<SecretaryInfo>> {
+    final SecretaryListFragment outer;
+
+    SecretaryListTypeToken(SecretaryListFragment outer) {
+        super();
+        this.outer = outer;
+    }
+}

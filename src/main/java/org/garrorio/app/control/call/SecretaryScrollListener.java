@@ -1,0 +1,31 @@
+package org.garrorio.app.control.call;
+
+import android.support.v7.widget.RecyclerView;
+
+class SecretaryScrollListener extends RecyclerView.OnScrollListener {
+    final SecretaryListFragment outer;
+
+    SecretaryScrollListener(SecretaryListFragment outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Pull-to-refresh only while the list is scrolled to the top
+        boolean enable = false;
+        int firstVisiblePosition = outer.layoutManager.findFirstCompletelyVisibleItemPosition();
+        if (firstVisiblePosition == 0) {
+            enable = true;
+        } else {
+            enable = false;
+        }
+        outer.refreshLayout.setEnabled(enable);
+    }
+}

@@ -1,0 +1,4 @@
+package org.garrorio.app.control.fragment2;
+
+class Placeholder {
+}

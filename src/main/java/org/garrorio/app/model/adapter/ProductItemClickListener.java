@@ -1,0 +1,21 @@
+package org.garrorio.app.model.adapter;
+
+import android.view.View;
+
+class ProductItemClickListener implements View.OnClickListener {
+
+    final int position;
+    final ProductListAdapter adapter;
+
+    ProductItemClickListener(ProductListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Reads the listener at click time, so a replacement set after binding receives the event.
+        adapter.listener.onItemClick(position);
+    }
+
+}

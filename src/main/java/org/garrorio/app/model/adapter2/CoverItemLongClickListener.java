@@ -1,0 +1,20 @@
+package org.garrorio.app.model.adapter2;
+
+import android.view.View;
+
+class CoverItemLongClickListener implements View.OnLongClickListener {
+	final ProductListAdapter owner;
+	final int position;
+	
+	CoverItemLongClickListener(ProductListAdapter owner, int position){
+		this.owner = owner;
+		this.position = position;
+	}
+	
+	@Override
+	public boolean onLongClick(View v) {
+		// Returns false so the long press is not consumed and a click can follow.
+		owner.itemListener.onItemLongClick(position);
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package org.garrorio.app.model.adapter2;
+
+import android.view.View;
+
+class DetailLongClickListener implements View.OnLongClickListener {
+	
+	final ProductDetailAdapter3 adapter;
+	final int position;
+	
+	DetailLongClickListener(ProductDetailAdapter3 adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public boolean onLongClick(View v) {
+		adapter.listener.onItemLongClick(position);
+		// Returning false marks the long press as not consumed after the position is reported.
+		return false;
+	}
+}

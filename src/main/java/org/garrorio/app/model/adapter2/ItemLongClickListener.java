@@ -1,0 +1,21 @@
+package org.garrorio.app.model.adapter2;
+
+import android.view.View;
+
+class ItemLongClickListener implements View.OnLongClickListener {
+    private final ProductDetailAdapter adapter;
+    private final int position;
+
+    ItemLongClickListener(ProductDetailAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // Returning false leaves the long press unconsumed, so the view may also deliver a normal
+        // click.
+        adapter.itemListener.onItemLongClick(position);
+        return false;
+    }
+}

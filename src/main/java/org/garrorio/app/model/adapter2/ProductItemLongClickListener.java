@@ -1,0 +1,21 @@
+package org.garrorio.app.model.adapter2;
+
+import android.view.View;
+
+class ProductItemLongClickListener implements View.OnLongClickListener {
+	final ProductListAdapter2 owner;
+	final int position;
+	
+	ProductItemLongClickListener(ProductListAdapter2 owner, int position){
+		this.owner = owner;
+		this.position = position;
+	}
+	
+	@Override
+	public boolean onLongClick(View v) {
+		owner.listener.onItemLongClick(position);
+		// Returning false leaves the long press unconsumed, so the row's click handler can also
+		// run on release.
+		return false;
+	}
+}

@@ -1,0 +1,27 @@
+package org.garrorio.app.model.adapter2;
+
+import android.view.View;
+
+import org.garrorio.app.R;
+
+/**
+ * Sets checked and redraws both icons on the holder; notifying the adapter instead would rebind
+ * the footer and reset checked to true.
+ */
+class SelectClickListener implements View.OnClickListener {
+    private final OrderSelectAdapter selectAdapter;
+    private final OrderSelectFooterViewHolder holder;
+
+    SelectClickListener(OrderSelectAdapter selectAdapter, OrderSelectFooterViewHolder holder) {
+        this.selectAdapter = selectAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        selectAdapter.checked = true;
+        holder.selectIcon.setImageResource(selectAdapter.checked ? R.drawable.icon_agree_selected : R.drawable.icon_agree_normal);
+        holder.deselectIcon.setImageResource(!selectAdapter.checked ? R.drawable.icon_agree_selected : R.drawable.icon_agree_normal);
+
+    }
+}

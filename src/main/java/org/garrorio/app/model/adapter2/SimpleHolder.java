@@ -1,0 +1,18 @@
+package org.garrorio.app.model.adapter2;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Holder with no child views looked up; it keeps only its owning adapter.
+ */
+class SimpleHolder extends RecyclerView.ViewHolder {
+	
+	final ProductDetailAdapter2 owner;
+	
+	public SimpleHolder(ProductDetailAdapter2 owner, View itemView) {
+		super(itemView);
+		
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,21 @@
+package org.garrorio.app.model.dialog;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+
+    final IndexCallback callback;
+
+    ConfirmClickListener(IndexCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (callback != null) {
+            callback.onIndexSelected(-1);
+        }
+        DialogHelper.confirmDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,19 @@
+package org.garrorio.app.model.dialog;
+
+import android.view.View;
+
+final class ForceUpdateClickListener implements View.OnClickListener {
+
+    final IndexCallback callback;
+
+    ForceUpdateClickListener(IndexCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.onIndexSelected(-1);
+        DialogHelper.upgradeDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,7 @@
+package org.garrorio.app.model.dialog;
+
+public interface IndexCallback {
+
+	void onIndexSelected(int index);
+
+}

@@ -1,0 +1,16 @@
+package org.garrorio.app.model.dialog;
+
+import android.view.View;
+
+final class ListCloseClickListener implements View.OnClickListener {
+
+    ListCloseClickListener() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogHelper.listDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,23 @@
+package org.garrorio.app.model.listing;
+
+import android.view.View;
+
+import org.garrorio.app.bean.OrderInfo;
+
+/**
+ * Click listener for status-3 cards; passes the order bound when the listener was set.
+ */
+class FirstActionListener implements View.OnClickListener {
+    final OrderAdapter2 adapter;
+    final OrderInfo info;
+
+    FirstActionListener(OrderAdapter2 adapter, OrderInfo info) {
+        this.adapter = adapter;
+        this.info = info;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.callback.handleFirstAction(info);
+    }
+}

@@ -1,0 +1,23 @@
+package org.garrorio.app.model.listing;
+
+import android.view.View;
+
+/**
+ * Reports a long press on the address at the position captured at bind time.
+ */
+class ItemLongClickListener implements View.OnLongClickListener {
+    final AddressAdapter adapter;
+    final int position;
+
+    ItemLongClickListener(AddressAdapter adapter, int position){
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.listener.onItemLongClick(position);
+        // Returning false leaves the long press unconsumed, so the click listener may also fire.
+        return false;
+    }
+}

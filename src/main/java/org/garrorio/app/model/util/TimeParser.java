@@ -1,0 +1,31 @@
+package org.garrorio.app.model.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class TimeParser {
+    private static final SimpleDateFormat format = new SimpleDateFormat(
+            "yyyy-MM-dd HH:mm", Locale.CHINA);
+
+    /**
+     * 将yyyy-MM-dd HH:mm格式的时间字符串转化成13位时间戳
+     *
+     * @return 13位时间戳，转化失败返回0
+     */
+    public static long parseTimestamp(String dateString) {
+        return parseTimestampPrefix(dateString, 13);
+    }
+
+    private static long parseTimestampPrefix(String dateString, int length) {
+        long result = 0;
+        try {
+            result = Long.parseLong(String.valueOf(format.parse(dateString)
+                    .getTime()).substring(0, length));
+        } catch (ParseException e) {
+            // ignore
+        }
+        return result;
+    }
+
+}

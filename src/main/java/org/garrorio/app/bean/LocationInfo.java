@@ -1,0 +1,39 @@
+package org.garrorio.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * 位置信息
+ */
+public class LocationInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private double latitude;
+    private double longitude;
+    private String address;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+}

@@ -24,11 +24,11 @@ import org.garrorio.app.control.fragment.login.ForgotPasswordFragment;
 import org.garrorio.app.control.fragment.login.LoginFragment;
 import org.garrorio.app.control.fragment.login.RegisterFragment;
 import org.garrorio.app.control.fragment.product.ProductDetailFragment;
-import org.garrorio.app.control.fragment.product.ServiceListFragment;
+import org.garrorio.app.control.fragment.product.ServiceSelectFragment;
 import org.garrorio.app.control.fragment.setting.AboutFragment;
 import org.garrorio.app.control.fragment.setting.FeedbackFragment;
 import org.garrorio.app.control.fragment.setting.SettingsFragment;
-import org.garrorio.app.model.util.KeyboardUtil;
+import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.view.swipeback.SwipeBackLayout;
 
 /**
@@ -180,7 +180,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 			pickerBar.setVisibility(View.VISIBLE);
 			pickerIcon.setImageResource(2130837693);
 			titleText.setText("选择服务");
-			currentFragment = new ServiceListFragment();
+			currentFragment = new ServiceSelectFragment();
 			break;
 		case 25:
 			pickerBar.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 		case 27:
 			fragmentContainer.setBackgroundColor(getResources().getColor(2131230735));
 			titleText.setText("优惠套餐详情");
-			currentFragment = new org.garrorio.app.control.fragment.product.DiscountPackageFragment();
+			currentFragment = new org.garrorio.app.control.ui.fragment.DiscountPackageFragment();
 			break;
 		case 28:
 			fragmentContainer.setBackgroundColor(getResources().getColor(2131230735));
@@ -211,11 +211,11 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 			break;
 		case 30:
 			titleText.setText("搜索产品");
-			currentFragment = new org.garrorio.app.control.fragment.product.SearchServiceFragment();
+			currentFragment = new org.garrorio.app.control.fragment.product.SearchProductFragment();
 			break;
 		case 31:
 			titleText.setText("推荐产品");
-			currentFragment = new org.garrorio.app.control.fragment.product.RecommendServiceFragment();
+			currentFragment = new org.garrorio.app.control.fragment.product.RecommendProductFragment();
 			break;
 		case 32:
 			titleText.setText("百宝箱");
@@ -319,7 +319,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 		case R.id.rl_back:
 			// Hide the soft keyboard before finishing so it does not stay open over the previous
 			// screen.
-			KeyboardUtil.hideKeyboard(titleBar);
+			AppConfig.hideKeyboard(titleBar);
 			finishActivity(true);
 			break;
 		}

@@ -48,7 +48,7 @@ import org.garrorio.app.control.MyApplication;
 import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.dialog.DialogHelper;
-import org.garrorio.app.model.third.easemob.core.helper.ChatHelper;
+import org.garrorio.app.model.third.easemob.sdk.helper.ChatHelper;
 import org.garrorio.app.model.third.easemob.demo.ChatLifecycleManager;
 import org.garrorio.app.model.third.easemob.demo.adapter.ExpressionAdapter;
 import org.garrorio.app.model.third.easemob.demo.adapter.ExpressionPagerAdapter;
@@ -90,6 +90,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     LinearLayout moreLayoutLeft;
     LinearLayout moreLayoutRight;
     View morePanelLayout;
+    View expressionButton;
     Drawable[] emojiDrawables;
     boolean autoScroll = true;
     private String chatUserName;
@@ -294,7 +295,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
      * Does nothing if the file is missing. A length that is not an int makes parseInt throw, so
      * nothing is added and the error is only logged.
      */
-    private void sendVoice(String filePath, String fileName, String length, boolean isResend) {
+    void sendVoice(String filePath, String fileName, String length, boolean isResend) {
         if (!new File(filePath).exists()) {
             return;
         }
@@ -402,6 +403,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
         moreLayoutRight = (LinearLayout) findViewById(R.id.layout_more_right);
         showMoreButton = (ImageView) findViewById(R.id.image_more_show);
         hideMoreButton = (ImageView) findViewById(R.id.image_more_hide);
+        expressionButton = findViewById(R.id.image_more_show);
         sendButton = (Button) findViewById(R.id.button_send);
 
         // The more panel starts closed: the show button is visible and the hide button is hidden.
@@ -417,7 +419,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
      * Removes the message by id, then seeks to the row above the removed one.
      */
     public void deleteMessage(int position) {
-        EMMessage msg = messageAdapter.getMessageAt(position);
+        EMMessage msg = messageAdapter.getMessage(position);
         conversation.removeMessage(msg.getMsgId());
         messageAdapter.refreshSeekTo(position - 1);
     }
@@ -724,7 +726,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
         // Stops the shared voice player, then drops any recording in progress and hides its
         // indicator. Errors from the recorder are ignored.
         if (wakeLock.isHeld()) wakeLock.release();
-        if (VoiceConfig.enabled && VoiceConfig.player != null)
+        if (VoiceConfig.isPlaying && VoiceConfig.player != null)
             VoiceConfig.player.stop();
         try {
             if (voiceRecorder.isRecording()) {
@@ -749,7 +751,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
             messageAdapter.refresh();
         }
         ChatLifecycleManager manager = (ChatLifecycleManager) ChatLifecycleManager.getInstance();
-        manager.register(this);
+        manager.pushActivity(this);
         // Registered in onResume and removed in onStop, so events are received from resume until
         // stop, including while paused.
         EMNotifierEvent.Event[] events = new EMNotifierEvent.Event[]{
@@ -772,7 +774,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     protected void onStop() {
         EMChatManager.getInstance().unregisterEventListener(this);
         ChatLifecycleManager manager = (ChatLifecycleManager) ChatLifecycleManager.getInstance();
-        manager.unregister(this);
+        manager.popActivity(this);
         super.onStop();
     }
 

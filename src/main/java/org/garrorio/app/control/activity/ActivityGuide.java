@@ -37,7 +37,7 @@ public class ActivityGuide extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Seeds "updatetime" once with the base time; later launches keep the stored value.
         if (PersonalPreferences.getInstance().getString("updatetime") == null) {
-            PersonalPreferences.getInstance().putString("updatetime", AppConfig.getBaseTimeSeconds());
+            PersonalPreferences.getInstance().putString2("updatetime", AppConfig.getBaseTimeSeconds());
         }
         // Removes leftover cache files. Errors are swallowed so the guide still starts.
         try {
@@ -59,7 +59,7 @@ public class ActivityGuide extends BaseActivity {
     public void initFragments(LayoutInflater inflater) {
         // The guide is skipped only when the stored "guide" value equals the current version name.
         // It therefore shows on first install and again after each version change.
-        if ((PersonalPreferences.getInstance().getString("guide") != null) && (DeviceInfo.getVersionCode(this).getVersion_name().equals(PersonalPreferences.getInstance().getString("guide")))) {
+        if ((PersonalPreferences.getInstance().getString("guide") != null) && (DeviceInfo.getMobileInfo(this).getVersion_name().equals(PersonalPreferences.getInstance().getString("guide")))) {
             Intent intent = new Intent();
             intent.setClass(this, ActivityGuideWelcome.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -37,8 +37,7 @@ import org.garrorio.app.model.animation.FlipAnimation;
 import org.garrorio.app.model.api.PaymentApi;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.dialog.DialogHelper;
-import org.garrorio.app.model.util.MobileInfoUtil;
-import org.garrorio.app.model.util.DensityUtil;
+import org.garrorio.app.model.util.DeviceInfo;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.garrorio.app.model.prefs.UpdateInfoStore;
@@ -61,6 +60,7 @@ public class CallFragment extends BaseFragment implements
 	private RelativeLayout orderLayout;
 	private ImageView coverImage;
 	private TextView titleText;
+	private TextView secretaryText;
 	ImageView callButton;
 
 	private ServiceInfo serviceInfo;
@@ -112,6 +112,7 @@ public class CallFragment extends BaseFragment implements
 		coverImage = (ImageView) view.findViewById(R.id.call_cover_iv);
 		callButton = (ImageView) view.findViewById(R.id.call_call);
 		titleText = (TextView) view.findViewById(R.id.title);
+		secretaryText = (TextView) view.findViewById(R.id.call_secretary_text);
 		statusText = (TextView) view.findViewById(R.id.call_btn_txt);
 		readyText = (TextView) view.findViewById(R.id.call_btn_txt_top);
 		countdownLabel = (TextView) view.findViewById(R.id.call_btn_txt_message);
@@ -201,7 +202,7 @@ public class CallFragment extends BaseFragment implements
 			bannerContainer.setVisibility(View.VISIBLE);
 			// Banner height is screen width / 2.78, e.g. 1080 px wide gives 388 px high.
 			LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(
-					MobileInfoUtil.getMobileInfo(getActivity()).getScreen_width(), (int) (MobileInfoUtil
+					DeviceInfo.getMobileInfo(getActivity()).getScreen_width(), (int) (DeviceInfo
 							.getMobileInfo(getActivity()).getScreen_width() / 2.78));
 			bannerContainer.setLayoutParams(bannerParams);
 			bannerContainer.setVisibility(View.VISIBLE);
@@ -231,6 +232,7 @@ public class CallFragment extends BaseFragment implements
 	 */
 	private void refreshHeader(SecretaryInfo secretazy, ServiceInfo service,
 			ProductInfo product) {
+		secretaryText.setText(null == secretazy ? null : secretazy.getSecName());
 		if (product == null) {
 			if (service == null) { // show default item
 				titleText.setText(UpdateInfoStore.loadUpdateInfo()
@@ -239,7 +241,7 @@ public class CallFragment extends BaseFragment implements
 						AppConfig.servicesThumbUrl
 								+ UpdateInfoStore.loadUpdateInfo()
 										.getService_url(), coverImage,
-						DensityUtil.dpToPx(getActivity(), 3.0f),
+						-1,
 						R.drawable.ic_launcher, R.drawable.ic_launcher);
 
 			} else {
@@ -247,7 +249,7 @@ public class CallFragment extends BaseFragment implements
 				ImageRequestManager.getInstance().displayImage(
 						AppConfig.servicesThumbUrl
 								+ service.getServiceCoverUrl(), coverImage,
-						DensityUtil.dpToPx(getActivity(), 3.0f),
+						-1,
 						R.drawable.ic_launcher, R.drawable.ic_launcher);
 			}
 		} else {
@@ -255,7 +257,7 @@ public class CallFragment extends BaseFragment implements
 			ImageRequestManager.getInstance().displayImage(
 					AppConfig.productThumbUrl + product.getProductPhotoUrl(),
 					coverImage,
-					DensityUtil.dpToPx(getActivity(), 3.0f),
+					-1,
 					R.drawable.ic_launcher, R.drawable.ic_launcher);
 		}
 	}
@@ -263,6 +265,7 @@ public class CallFragment extends BaseFragment implements
 	@Override
 	public void bindListeners() {
 		orderLayout.setOnClickListener(this);
+		secretaryText.setOnClickListener(this);
 		callButton.setOnTouchListener(this);
 	}
 
@@ -318,10 +321,13 @@ public class CallFragment extends BaseFragment implements
 		case R.id.call_order_layout:
 			PageRouter.openServiceOrder(serviceInfo, productInfo);
 			break;
+		case R.id.call_secretary_text:
+			PageRouter.openSecretaryList(secretaryInfo);
+			break;
 		// Same checks and flow as the ACTION_UP branch of onTouch; keep both in step.
 		case R.id.call_button_rotate_layout:
 			if (null == AppConfig.currentUser) {
-				PageRouter.openLogin();
+				PageRouter.openPage10();
 			} else if (null == AppConfig.currentUser.getUserName()
 					|| "".equals(AppConfig.currentUser.getUserName())) {
 				PageRouter.openCompleteProfile();
@@ -382,7 +388,7 @@ public class CallFragment extends BaseFragment implements
 			drawable.start();
 
 			if (null == AppConfig.currentUser) {
-				PageRouter.openLogin();
+				PageRouter.openPage10();
 			} else if (null == AppConfig.currentUser.getUserName()
 					|| "".equals(AppConfig.currentUser.getUserName())) {
 				PageRouter.openCompleteProfile();

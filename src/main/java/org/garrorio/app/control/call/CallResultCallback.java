@@ -31,14 +31,14 @@ class CallResultCallback implements ImageResultCallback {
 			// 开始计时
 			callFragment.lastCallTime = String.valueOf(System.currentTimeMillis());
 
-			PersonalPreferences.getInstance().putString("calltime", callFragment.lastCallTime);
+			PersonalPreferences.getInstance().putString2("calltime", callFragment.lastCallTime);
 
 			callFragment.callResult = callFragment.gson.fromJson(baseInfo.getData(), GsonCall.class);
 			callFragment.waitSeconds = callFragment.callResult.getWaitSecond();
 
-			PersonalPreferences.getInstance().putString("intervaltime", String.valueOf(callFragment.waitSeconds));
+			PersonalPreferences.getInstance().putString2("intervaltime", String.valueOf(callFragment.waitSeconds));
 
-			RefreshSender.sendRefresh();
+			RefreshSender.sendRefresh16();
 			callFragment.startCountdown(callFragment.waitSeconds);
 		}
 	}

@@ -36,7 +36,7 @@ import org.garrorio.app.model.adapter.SecretaryListAdapter;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.garrorio.app.model.prefs.UpdateInfoStore;
-import org.garrorio.app.model.data.remote.AppApi;
+import org.garrorio.app.model.api.SecretaryApi;
 import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.third.easemob.demo.ChatLifecycleManager;
 import org.garrorio.app.model.third.easemob.demo.utils.DateFormatUtils;
@@ -95,7 +95,7 @@ public class SecretaryListFragment extends BaseFragment implements
             if (integrateList != null) {
                 for (int i = 0; i < list.size(); i++) {
                     for (int j = 0; j < integrateList.size(); j++) {
-                        if (AppConfig.getUserKey(list.get(i).getId()).equals(
+                        if (AppConfig.getSecKey(list.get(i).getId()).equals(
                                 integrateList.get(j).getUserName())) {
                             {
                                 list.get(i).setContent(
@@ -174,7 +174,7 @@ public class SecretaryListFragment extends BaseFragment implements
                     if (EMChatManager
                             .getInstance()
                             .getConversationByType(
-                                    AppConfig.getUserKey(displayList.get(i)
+                                    AppConfig.getSecKey(displayList.get(i)
                                             .getId()),
                                     EMConversation.EMConversationType.Chat)
                             .getUnreadMsgCount() > 0) {
@@ -261,10 +261,10 @@ public class SecretaryListFragment extends BaseFragment implements
     public void loadInBackground(int loadId) {
         if (loadId == -1) {
             if (AppConfig.currentUser != null) {
-                baseInfo = AppApi.getMySecretaryList();
+                baseInfo = SecretaryApi.getMySecretaryList();
             }
         } else if (loadId == 2) {
-            baseInfo = AppApi.checkUpdate(DeviceInfo
+            baseInfo = SecretaryApi.checkUpdate(DeviceInfo
                             .getMobileInfo(getActivity()).getClient(),
                     DeviceInfo.getMobileInfo(getActivity()).getVersion_name(),
                     PersonalPreferences.getInstance().getString("updatetime"),
@@ -304,11 +304,11 @@ public class SecretaryListFragment extends BaseFragment implements
                     && displayList != null && displayList.size() > 0) {
                 for (int i = 0; i < displayList.size(); i++) {
                     if (AppConfig.cachedToken.equals(AppConfig
-                            .getUserKey(displayList.get(i).getId()))) {
+                            .getSecKey(displayList.get(i).getId()))) {
                         Intent intent = new Intent();
                         intent.putExtra("userId",
                                 AppConfig
-                                        .getUserKey(displayList.get(i).getId()));
+                                        .getSecKey(displayList.get(i).getId()));
                         intent.putExtra("userName", displayList.get(i)
                                 .getSecName());
                         intent.putExtra(
@@ -373,7 +373,7 @@ public class SecretaryListFragment extends BaseFragment implements
         } else if (ChatLifecycleManager.getInstance().isLoggedIn()) {
             Intent intent = new Intent();
             intent.putExtra("userId", AppConfig
-                    .getUserKey(displayList.get(position).getId()));
+                    .getSecKey(displayList.get(position).getId()));
             intent.putExtra("userName",
                     displayList.get(position).getSecName());
             intent.putExtra("userIcon", displayList

@@ -499,7 +499,7 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 		switch (v.getId()) {
 		case R.id.content_chat:
 			if (AppConfig.currentUser == null) {
-				PageRouter.openLogin();
+				PageRouter.openPage10();
 			} else {
 				if (AppConfig.currentUser.getUserName() == null || "".equals(AppConfig.currentUser.getUserName())) {
 					PageRouter.openCompleteProfile();

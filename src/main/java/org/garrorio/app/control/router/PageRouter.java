@@ -14,10 +14,10 @@ import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.bean.ServiceInfo;
-import org.garrorio.app.control.fragment.main.AddressController;
-import org.garrorio.app.control.fragment.main.IncomeController;
-import org.garrorio.app.control.fragment.main.OrderController;
-import org.garrorio.app.control.fragment.main.OrderListController;
+import org.garrorio.app.control.fragment.page.AddressController;
+import org.garrorio.app.control.fragment.page.IncomeController;
+import org.garrorio.app.control.fragment.order.OrderController;
+import org.garrorio.app.control.fragment.page.OrderListController;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.garrorio.app.control.activity.ActivityGuideAdvert;
 import org.garrorio.app.control.fragment.BaseFragment;
@@ -169,6 +169,12 @@ public class PageRouter {
 		params = new HashMap<>();
 		params.put("secretary_info", gson.toJson(info));
 		launchDetail(19, params);
+	}
+
+	public static void openSecretaryList(SecretaryInfo info) {
+		params = new HashMap<>();
+		params.put("secretary_info", gson.toJson(info));
+		launchDetail(18, params);
 	}
 
 	public static void openServiceProduct(ServiceInfo serviceInfo, ProductInfo productInfo) {

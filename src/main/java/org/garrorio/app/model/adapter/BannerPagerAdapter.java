@@ -12,7 +12,7 @@ import java.util.List;
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.load.volley.toolbox.ad;
+import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 
 public class BannerPagerAdapter extends PagerAdapter {
 
@@ -29,7 +29,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ProductInfo info = products.get(i);
                 pageView = inflater.inflate(R.layout.view_promo, null);
                 imageView = (ImageView) pageView.findViewById(R.id.face_image);
-                ad.a().a(AppConfig.productTopUrl + info.getSpecial_url(), imageView, R.drawable.textring_bubble, R.drawable.textring_bubble);
+                ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.productTopUrl + info.getSpecial_url(), imageView, R.drawable.textring_bubble, R.drawable.textring_bubble);
                 // The handler holds the ProductInfo itself, so clicks do not depend on the page
                 // position.
                 imageView.setOnClickListener(new BannerClickListener(this, info));

@@ -11,7 +11,7 @@ import java.util.List;
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.control.call.OrderFragment;
-import org.garrorio.app.model.view.ItemActionListener;
+import org.garrorio.app.model.adapter.ItemActionListener;
 
 /**
  * Binds OrderInfo rows into view_event; readOnly switches the icons and disables the check area.

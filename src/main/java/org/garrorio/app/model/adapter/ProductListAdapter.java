@@ -9,8 +9,8 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
-import org.garrorio.app.control.call.ProductListFragment;
-import org.garrorio.app.model.view.ItemActionListener;
+import org.garrorio.app.control.fragment.treasure.ProductListFragment;
+import org.garrorio.app.model.adapter.ItemActionListener;
 
 /**
  * Binds ProductInfo rows into view_product; the positions used by click handlers are fixed at bind

@@ -11,9 +11,9 @@ import java.util.List;
 import org.garrorio.app.R;
 import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.control.call.SecretaryListFragment;
-import org.garrorio.app.model.view.ItemActionListener;
+import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.load.volley.toolbox.ad;
+import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 import org.garrorio.app.model.third.easemob.demo.utils.SmileUtils;
 
 /**
@@ -68,7 +68,7 @@ public class SecretaryListAdapter extends RecyclerView.Adapter {
         } else {
             // Only ordinary secretaries get a remote path, built from AppConfig.secUrl joined with
             // their photo URL.
-            ad.a().a(AppConfig.secUrl + selectedSecretary.getPhotoURL(), holder.avatar, R.drawable.head_icon_one, R.drawable.head_icon_one);
+            ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.secUrl + selectedSecretary.getPhotoURL(), holder.avatar, R.drawable.head_icon_one, R.drawable.head_icon_one);
         }
 
         // Handlers attach only when a listener exists at bind time.

@@ -97,7 +97,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 				bannerHolder.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 				bannerHolder.indicator.setViewPager(bannerHolder.viewPager);
 
-				bannerHolder.viewPager.start();
+				bannerHolder.viewPager.startAutoScroll();
 			}else{
 				bannerHolder.container.setVisibility(View.GONE);
 			}

@@ -110,7 +110,7 @@ public class ProductDetailAdapter2 extends
 		}
 
 		if (TYPE_HEADER == getItemViewType(position)) {
-			DetailHeaderHolder bannerHolder = (DetailHeaderHolder) holder;
+			BannerHolder2 bannerHolder = (BannerHolder2) holder;
 			// The banner box is screen width by width/1.7, for example 1080 by 635. It is sized
 			// even when it is hidden right after.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -125,29 +125,29 @@ public class ProductDetailAdapter2 extends
 				// again.
 				PhotoPagerAdapter photoAdapter = new PhotoPagerAdapter(
 						inflater, product.getPhoto_list());
-				bannerHolder.viewPager.setAdapter(photoAdapter);
+				bannerHolder.pager.setAdapter(photoAdapter);
 				// Every photo page is kept offscreen, so none are rebuilt while auto-scrolling.
 				// Memory use grows with the photo count.
-				bannerHolder.viewPager.setOffscreenPageLimit(photoAdapter
+				bannerHolder.pager.setOffscreenPageLimit(photoAdapter
 						.getCount());
-				bannerHolder.indicator.setViewPager(bannerHolder.viewPager);
-				bannerHolder.viewPager.startAutoScroll();
+				bannerHolder.indicator.setViewPager(bannerHolder.pager);
+				bannerHolder.pager.startAutoScroll();
 			} else {
 				bannerHolder.container.setVisibility(View.GONE);
 			}
 		} else if (TYPE_INFO == getItemViewType(position)) {
-			DetailInfoHolder productTitleHolder = (DetailInfoHolder) holder;
+			ProductHolder productTitleHolder = (ProductHolder) holder;
 			productTitleHolder.title.setText(product.getProduct());
 			// The reference price is struck through, and the description field shows the unit
 			// price.
-			productTitleHolder.subtitle.setText("￥ "
+			productTitleHolder.originalPrice.setText("￥ "
 					+ product.getRef_price());
-			productTitleHolder.subtitle.getPaint().setFlags(
+			productTitleHolder.originalPrice.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG);
-			productTitleHolder.description.setText("￥ "
+			productTitleHolder.price.setText("￥ "
 					+ product.getPriceUnit());
-			productTitleHolder.timelineStart.setText(product.getTimeline_start());
-			productTitleHolder.timelineEnd.setText(product.getTimeline_end());
+			productTitleHolder.quantity.setText(product.getTimeline_start());
+			productTitleHolder.unit.setText(product.getTimeline_end());
 			// The timeline panel hides only when both values are empty strings. A null value does
 			// not equal "" and leaves it visible.
 			productTitleHolder.container
@@ -155,33 +155,33 @@ public class ProductDetailAdapter2 extends
 							&& "".equals(product.getTimeline_end()) ? View.GONE
 							: View.VISIBLE);
 		} else if (TYPE_CONTENT == getItemViewType(position)) {
-			ProductContentHolder productContentHolder = (ProductContentHolder) holder;
+			TextHolder productContentHolder = (TextHolder) holder;
 			// Content rows start at position 2, so position 2 maps to index 0.
 			currentContent = contents.get(position - 2);
 			productContentHolder.title.setText(currentContent.getIcon_desc());
 			// Text with HTML tags is rendered through Html.fromHtml. Plain text is set as is.
-			productContentHolder.description
+			productContentHolder.subtitle
 					.setText(RegexValidator.containsHtmlTag(currentContent
 							.getContent()) ? Html.fromHtml(currentContent
 							.getContent()) : currentContent.getContent());
 		} else if (TYPE_PRODUCT == getItemViewType(position)) {
-			ProductClassifyHolder productClassifyHolder = (ProductClassifyHolder) holder;
+			ImageTextHolder productClassifyHolder = (ImageTextHolder) holder;
 			ProductInfo currentProduct;
 			// The index skips header, info and any content rows. With 3 contents, position 5 is
 			// product 0. Only product 0 shows the class name heading.
 			if (contents == null) {
 				currentProduct = product.getProduct_list().get(position - 2);
-				productClassifyHolder.className.setVisibility((position - 2) != 0 ? View.GONE
+				productClassifyHolder.name.setVisibility((position - 2) != 0 ? View.GONE
 						: View.VISIBLE);
 			} else {
 				currentProduct = product.getProduct_list().get(
 						position - contents.size() - 2);
-				productClassifyHolder.className
+				productClassifyHolder.name
 						.setVisibility(position - contents.size() - 2 != 0 ? View.GONE
 								: View.VISIBLE);
 			}
 			productClassifyHolder.title.setText(currentProduct.getProduct());
-			productClassifyHolder.description.setText(currentProduct
+			productClassifyHolder.subtitle.setText(currentProduct
 					.getDescription());
 			ImageRequestManager.getInstance().displayImageDefaultScale(
 					AppConfig.productThumbUrl
@@ -196,15 +196,15 @@ public class ProductDetailAdapter2 extends
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
 		// Any view type other than the four checked falls through to the footer holder.
-		return TYPE_HEADER == viewType ? new DetailHeaderHolder(this,
+		return TYPE_HEADER == viewType ? new BannerHolder2(this,
 				inflater.inflate(R.layout.product_detail_header_layout, parent,
-						false)) : TYPE_INFO == viewType ? new DetailInfoHolder(
+						false)) : TYPE_INFO == viewType ? new ProductHolder(
 				this, inflater.inflate(R.layout.product_title_box_layout,
-						parent, false)) : TYPE_CONTENT == viewType ? new ProductContentHolder(
+						parent, false)) : TYPE_CONTENT == viewType ? new TextHolder(
 				this, inflater.inflate(R.layout.product_content_box_layout,
-						parent, false)) : TYPE_PRODUCT == viewType ? new ProductClassifyHolder(
+						parent, false)) : TYPE_PRODUCT == viewType ? new ImageTextHolder(
 				this, inflater.inflate(R.layout.product_classify_box_layout,
-						parent, false)) : new FooterHolder(this,
+						parent, false)) : new SimpleHolder(this,
 				inflater.inflate(R.layout.product_order_detail_footer_layout,
 						parent, false));
 	}

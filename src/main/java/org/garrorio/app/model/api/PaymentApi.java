@@ -5,37 +5,37 @@ import java.util.TreeMap;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.http.HttpClientManager;
-import org.garrorio.app.model.load.volley.toolbox.ab;
-import org.garrorio.app.model.load.volley.toolbox.ad;
+import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
+import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
 
 public class PaymentApi {
     private static TreeMap<String, String> params;
     private static String url;
 
-    public static void payMergedOrderBalance(String orderIds, String versionType, ab callback) {
+    public static void payMergedOrderBalance(String orderIds, String versionType, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/balancepay/mergeorderpay.json";
         params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("versionType", versionType);
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void payMergedOrderAlipay(String orderIds, String versionType, int isBalance, ab callback) {
+    public static void payMergedOrderAlipay(String orderIds, String versionType, int isBalance, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/alipay/mergeorderpay.json";
         params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("versionType", versionType);
         params.put("isBalance", String.valueOf(isBalance));
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void cancelBalancePay(String orderids, int paytype, String versionType, ab callback) {
+    public static void cancelBalancePay(String orderids, int paytype, String versionType, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/payorder/cancelBalancePay.json";
         params = new TreeMap<String, String>();
         params.put("orderids", orderids);
         params.put("paytype", String.valueOf(paytype));
         params.put("versionType", versionType);
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
 
@@ -53,15 +53,15 @@ public class PaymentApi {
         return HttpClientManager.getInstance().post(url, params);
     }
 
-    public static void rechargeByAlipay(int money, String versionType, ab callback) {
+    public static void rechargeByAlipay(int money, String versionType, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/alipay/recharge.json";
         params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));
         params.put("versionType", versionType);
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void callService(int secId, int serviceId, int productId, int orderId, ab callback) {
+    public static void callService(int secId, int serviceId, int productId, int orderId, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/user/v1/call.json";
         params = new TreeMap<String, String>();
         params.put("secId", String.valueOf(secId));
@@ -69,25 +69,25 @@ public class PaymentApi {
         params.put("productId", String.valueOf(productId));
         params.put("orderId", String.valueOf(orderId));
         params.put("product_type", "0");
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void payMergedOrderWechat(String orderids, String versionType, int isBalance, ab callback) {
+    public static void payMergedOrderWechat(String orderids, String versionType, int isBalance, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/wxpay/mergeorderpay.json";
         params = new TreeMap<String, String>();
         params.put("orderids", orderids);
         params.put("versionType", versionType);
         params.put("isBalance", String.valueOf(isBalance));
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void mergeWaitConfirm(String orderIds, int payType, String versionType, ab callback) {
+    public static void mergeWaitConfirm(String orderIds, int payType, String versionType, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/payorder/mergewaitconfirm.json";
         params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("payType", String.valueOf(payType));
         params.put("versionType", versionType);
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
     public static BaseInfo registerThird(int thirdType, String thirdPartyId, String versionType, String osVersion, String manufacturer, String resolution, String deviceId, String deviceToken) {
@@ -104,12 +104,12 @@ public class PaymentApi {
         return HttpClientManager.getInstance().post(url, params);
     }
 
-    public static void rechargeByWechat(int money, String versionType, ab callback) {
+    public static void rechargeByWechat(int money, String versionType, ImageResultCallback callback) {
         url = AppConfig.xiaomiUrl + "/wxpay/recharge.json";
         params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));
         params.put("versionType", versionType);
-        ad.a().a(url, params, callback);
+        ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
 }

@@ -13,8 +13,8 @@ import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.control.fragment.secretary.SecretaryFragment;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.util.TimeParser;
-import org.garrorio.app.model.load.volley.toolbox.ad;
-import org.garrorio.app.model.third.easemob.demo.utils.c;
+import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
+import org.garrorio.app.model.third.easemob.demo.utils.DateFormatUtils;
 import org.garrorio.app.model.third.easemob.demo.utils.SmileUtils;
 
 /**
@@ -56,7 +56,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 		// adds.
 		holder.content.setText(currentMessage.getContent() == null ? "" : 
 			SmileUtils.getSmiledText(fragment.getActivity(), currentMessage.getContent()), TextView.BufferType.SPANNABLE);
-		holder.time.setText(c.a(new Date(TimeParser.parseTimestamp(currentMessage.getCreateTime()))));
+		holder.time.setText(DateFormatUtils.formatTime(new Date(TimeParser.parseTimestamp(currentMessage.getCreateTime()))));
 		// The two built-in secretaries get fixed local portraits. Every other row loads the single
 		// avatarPath given to the constructor, using the default image both while loading and on
 		// error.
@@ -67,7 +67,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
 			holder.avatar.setImageResource(R.drawable.ic_zmxngirl_portrait);
 		} else {
 			// common secretary
-			ad.a().a(AppConfig.secUrl + avatarPath, holder.avatar, 
+			ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.secUrl + avatarPath, holder.avatar, 
 					R.drawable.i_secretary_default, R.drawable.i_secretary_default);
 		}
 	}

@@ -45,6 +45,20 @@ public class AppConfig {
         return (DeviceInfo.isTestBuild() ? "test_user_" : "user_") + uid;
     }
 
+    /**
+     * The user's account name on the chat service.
+     */
+    public static String toChatUserName(String uid) {
+        return getUserKey(uid);
+    }
+
+    /**
+     * The password of the signed-in user's chat account, made from the account name.
+     */
+    public static String getChatPassword() {
+        return toChatUserName(currentUser.getUserId());
+    }
+
     private static InputMethodManager inputMethodManager;
 
     /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
-import org.garrorio.app.control.fragment.page.OrderController;
+import org.garrorio.app.control.fragment.order.OrderController;
 
 /**
  * Lists orders followed by one action row. The action row offers two mutually exclusive choices

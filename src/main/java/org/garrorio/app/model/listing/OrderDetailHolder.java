@@ -15,7 +15,7 @@ import org.garrorio.app.R;
  */
 class OrderDetailHolder extends RecyclerView.ViewHolder {
 
-    final OrderDetailAdapter adapter;
+    final OrderAdapter2 adapter;
 
     RelativeLayout cardLayout;
     LinearLayout statusLayout,priceLayout,timeLayout,remarkLayout;
@@ -25,7 +25,7 @@ class OrderDetailHolder extends RecyclerView.ViewHolder {
     TextView statusText,nameText,priceText,timeText;
     ProgressBar progressBar;
 
-    public OrderDetailHolder(OrderDetailAdapter adapter, View itemView) {
+    public OrderDetailHolder(OrderAdapter2 adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

@@ -9,10 +9,10 @@ import org.garrorio.app.bean.OrderInfo;
  */
 class OrderItemClickListener implements View.OnClickListener {
 
-    final OrderDetailAdapter adapter;
+    final OrderAdapter2 adapter;
     final OrderInfo order;
 
-    OrderItemClickListener(OrderDetailAdapter adapter, OrderInfo order){
+    OrderItemClickListener(OrderAdapter2 adapter, OrderInfo order){
         this.adapter = adapter;
         this.order = order;
     }

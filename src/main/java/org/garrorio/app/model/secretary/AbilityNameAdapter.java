@@ -65,7 +65,7 @@ public class AbilityNameAdapter extends RecyclerView.Adapter{
         //Load the name
         // and the picture
         holder.name.setText(ability.getName());
-        ImageRequestManager.getInstance().displayImage(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
+        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
     }
 
     /**

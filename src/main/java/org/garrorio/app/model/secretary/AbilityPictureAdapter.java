@@ -63,7 +63,7 @@ public class AbilityPictureAdapter extends RecyclerView.Adapter{
         ability = abilities.get(i);
 
         // The icon URL is the configured base with the ability's picture path appended directly.
-        ImageRequestManager.getInstance().displayImage(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
+        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
     }
 
     /**

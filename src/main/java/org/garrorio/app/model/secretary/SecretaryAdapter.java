@@ -107,7 +107,7 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
             holder.infoLayout.setVisibility(View.GONE);
             holder.actionsLayout.setVisibility(View.GONE);
             holder.checkIcon.setImageResource(secretary.isCheck()?2130837775:2130837773);//If is checked
-            ImageRequestManager.getInstance().displayImage(UpdateInfoStore.loadUpdateInfo().getRandSecPic(),holder.photo,2130837573,2130837573);//Load the photo of the random secretary
+            ImageRequestManager.getInstance().displayImageDefaultScale(UpdateInfoStore.loadUpdateInfo().getRandSecPic(),holder.photo,2130837573,2130837573);//Load the photo of the random secretary
         }else{
             // Holders are reused, so the views hidden in the random branch must be made visible
             // again here. The ability list is handled below.
@@ -139,7 +139,7 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
             }
 
             // The photo path is appended directly to the base URL; no separator is added.
-            ImageRequestManager.getInstance().displayImage(AppConfig.secUrl+secretary.getPhotoURL(),holder.photo,2130837569,2130837569);//Load the photo
+            ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.secUrl+secretary.getPhotoURL(),holder.photo,2130837569,2130837569);//Load the photo
         }
 
         //When get the action listener, set the item's click and long click listener

@@ -18,7 +18,7 @@ import java.net.URL;
 import org.garrorio.app.R;
 import org.garrorio.app.control.MyApplication;
 import org.garrorio.app.model.dialog.DialogHelper;
-import org.garrorio.app.model.ui.DialogBuilder;
+import org.garrorio.app.model.widget.DialogBuilder;
 import org.garrorio.app.view.material.ProgressBarDetermininate;
 
 public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
@@ -133,7 +133,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_progress_page, null, false);
         progressText = (TextView) dialogView.findViewById(R.id.ui_circle_percent);
         progressBar = (ProgressBarDetermininate) dialogView.findViewById(R.id.ui_circle_progress_bar);
-        dialog.setCustomView(dialogView);
+        dialog.setView(dialogView);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setTitle("正在升级");

@@ -10,7 +10,8 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
-import org.garrorio.app.control.fragment.order.OrderConfirmCallback;
+import org.garrorio.app.control.fragment.pay.OrderConfirmCallback;
+import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 
 /**
@@ -100,7 +101,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			itemHolder.appointTime.setText(currentOrder.getAppointTime());
 			itemHolder.address.setText(currentOrder.getAddress());
 			ImageRequestManager.getInstance().displayImageDefaultScale(
-							currentOrder.getProduct().getProductPhotoUrl(),
+							AppConfig.productThumbUrl + currentOrder.getProduct().getProductPhotoUrl(),
 							itemHolder.productImage, 2130837567,
 							2130837567);
 		}

@@ -4,8 +4,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.load.volley.ErrorListener;
-import org.garrorio.app.model.load.volley.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 
 class FormPostRequest extends StringRequest {

@@ -1,5 +1,7 @@
 package org.garrorio.app.model.load.volley.toolbox;
 
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+
 /**
  * 加载完成后的回调.
  */

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.TreeMap;
 
 import org.garrorio.app.bean.BaseInfo;
-import org.garrorio.app.model.load.volley.ErrorListener;
-import org.garrorio.app.model.load.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import org.garrorio.app.model.util.DeviceInfo;
 
 class ImageErrorListener implements ErrorListener {

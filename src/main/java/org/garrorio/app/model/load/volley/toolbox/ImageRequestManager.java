@@ -7,10 +7,10 @@ import java.util.TreeMap;
 
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.MyApplication;
-import org.garrorio.app.model.load.volley.ErrorListener;
-import org.garrorio.app.model.load.volley.Listener;
-import org.garrorio.app.model.load.volley.RequestQueue;
-import org.garrorio.app.model.load.volley.RetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 /** 向服务器请求返回的信息管理, 比如发送请求, 解析返回值转换为对象信息等等. */
 public class ImageRequestManager {
@@ -111,7 +111,7 @@ public class ImageRequestManager {
 
         // 1: POST
         StringRequest request = new FormPostRequest(this, 1, requestUrl, listener, errorListener, params);
-        request.setRetryPolicy(new RetryPolicy(20000, 1, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1f));
         requestQueue.add(request);
     }
 

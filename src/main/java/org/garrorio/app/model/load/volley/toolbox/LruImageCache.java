@@ -3,6 +3,8 @@ package org.garrorio.app.model.load.volley.toolbox;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
+import com.android.volley.toolbox.ImageLoader.ImageCache;
+
 /**
  * 图片的进行缓存.
  */

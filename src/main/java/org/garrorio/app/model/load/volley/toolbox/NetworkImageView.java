@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+
 /**
  * Handles fetching an image from a URL as well as the life-cycle of the associated request.
  * ImageView 的扩展类，专门为了从一个 URL 获取一个图片.

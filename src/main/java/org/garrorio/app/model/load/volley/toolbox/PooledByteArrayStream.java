@@ -1,5 +1,7 @@
 package org.garrorio.app.model.load.volley.toolbox;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 

@@ -2,11 +2,12 @@ package org.garrorio.app.model.load.volley.toolbox;
 
 import java.io.UnsupportedEncodingException;
 
-import org.garrorio.app.model.load.volley.ErrorListener;
-import org.garrorio.app.model.load.volley.Listener;
-import org.garrorio.app.model.load.volley.NetworkResponse;
-import org.garrorio.app.model.load.volley.Request;
-import org.garrorio.app.model.load.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * A canned request for retrieving the response body at a given URL as a String.

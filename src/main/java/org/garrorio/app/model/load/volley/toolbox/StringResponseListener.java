@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.load.volley.Listener;
+import com.android.volley.Response.Listener;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.garrorio.app.model.util.DeviceInfo;
@@ -52,10 +52,10 @@ class StringResponseListener implements Listener<String> {
                 // 动态初始化 currentUser
                 AppConfig.currentUser = LocalDataStore.getUser();
                 // 将用户的 token 清除
-                PersonalPreferences.getInstance().putString("token", null);
+                PersonalPreferences.getInstance().putString2("token", null);
                 // Sent after the user and token are cleared, so receivers see the logged-out
                 // state.
-                RefreshSender.sendRefresh();
+                RefreshSender.sendRefresh2();
             }
         } catch (Exception e) {
             e.printStackTrace();

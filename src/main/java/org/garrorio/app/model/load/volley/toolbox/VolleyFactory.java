@@ -9,7 +9,12 @@ import android.os.Build;
 import java.io.File;
 
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.load.volley.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpClientStack;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import org.garrorio.app.model.util.FileUtil;
 
 /**

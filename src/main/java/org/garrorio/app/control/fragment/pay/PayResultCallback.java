@@ -1,0 +1,20 @@
+package org.garrorio.app.control.fragment.pay;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
+
+/**
+ * 支付请求的结果回到订单支付页.
+ */
+class PayResultCallback implements ImageResultCallback {
+    final OrderConfirmCallback fragment;
+
+    PayResultCallback(OrderConfirmCallback fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(BaseInfo baseInfo) {
+        fragment.onPayResult(baseInfo);
+    }
+}

@@ -1,0 +1,20 @@
+package org.garrorio.app.control.fragment.pay;
+
+import org.garrorio.app.bean.BaseInfo;
+import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
+
+/**
+ * 充值请求的结果回到充值页.
+ */
+class RechargeResultCallback implements ImageResultCallback {
+    final RechargeFragment fragment;
+
+    RechargeResultCallback(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(BaseInfo baseInfo) {
+        fragment.onRechargeResult(baseInfo);
+    }
+}

@@ -1,0 +1,69 @@
+package org.garrorio.app.account.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.garrorio.app.R;
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.local.LocalDataStore;
+import org.garrorio.app.model.prefs.PersonalPreferences;
+import org.junit.Test;
+
+public class SettingsTest extends AccountTestCase {
+
+    @Test
+    public void signOutForgetsUserAndToken() {
+        signIn();
+        open(15);
+        click(R.id.text_logout);
+
+        assertNull(AppConfig.currentUser);
+        assertNull(LocalDataStore.getUser());
+        assertNull(PersonalPreferences.getInstance().getString("token"));
+        assertTrue(refreshSent(2));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void linksOpenPasswordFeedbackAndAbout() {
+        open(15);
+        click(R.id.relative_password);
+        assertEquals(13, startedJump());
+        click(R.id.relative_feedback);
+        assertEquals(16, startedJump());
+        click(R.id.relative_about);
+        assertEquals(17, startedJump());
+    }
+
+    @Test
+    public void feedbackIsSentFromTheTitleAction() {
+        signIn();
+        open(16);
+        type(R.id.edit_feedback, "很好用");
+        click(R.id.rl_action);
+        waitFor(() -> activity.isFinishing());
+
+        assertEquals("很好用", shop().feedbacks.get(0).get("feedback").getAsString());
+        assertEquals(USER_ID, shop().feedbacks.get(0).get("userId").getAsString());
+    }
+
+    @Test
+    public void emptyFeedbackIsNotSent() {
+        open(16);
+        click(R.id.rl_action);
+
+        assertEquals("请输入反馈内容", toast());
+        assertTrue(shop().feedbacks.isEmpty());
+    }
+
+    @Test
+    public void aboutShowsNameAndVersion() {
+        open(17);
+        assertEquals(activity.getString(R.string.app_name),
+                ((TextView) activity.findViewById(R.id.setup_app_name)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.setup_app_version)).getText().length() > 1);
+    }
+}

@@ -1,0 +1,79 @@
+package org.garrorio.app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+
+import org.garrorio.app.R;
+import org.garrorio.app.control.activity.ActivityDetailChat;
+import org.garrorio.app.control.activity.ActivityHome;
+import org.garrorio.app.control.call.SecretaryListFragment;
+import org.garrorio.app.control.router.RefreshSender;
+import org.garrorio.app.model.api.UserApi;
+import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.third.easemob.demo.ChatLifecycleManager;
+import org.junit.Test;
+
+public class SecretaryTabTest extends HomeTestCase {
+
+    @Test
+    public void listShowsTheNoticesAndMySecretariesWithTheirLastMessage() {
+        signIn();
+        EMChatManager.getInstance().deliverIncoming("sec_1", EMMessage.Type.TXT, new TextMessageBody("明天几点到?"));
+        RecyclerView list = list(startHome());
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertRow(list, 0, "系统通知", "系统公告 12");
+        assertRow(list, 1, "优惠信息", "优惠活动 3");
+        assertRow(list, 2, "小雅", "明天几点到?");
+        waitFor(() -> showsImage((ImageView) row(list, 2).findViewById(R.id.face_image), AppConfig.secUrl + "sec1.png"));
+
+        RefreshSender.sendRefresh14();
+        waitFor(() -> row(list, 2).findViewById(R.id.bubble_badge_icon).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.bubble_badge_icon).getVisibility());
+    }
+
+    @Test
+    public void pullReloadsAndRowsOpenTheNoticesOrTheChat() {
+        signIn();
+        ActivityHome home = startHome();
+        RecyclerView list = list(home);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(200, UserApi.setDefaultSecretary(2).getCode());
+        SecretaryListFragment tab = page(home, SecretaryListFragment.class);
+        tab.onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        row(list, 0).performClick();
+        Intent notices = nextStarted();
+        assertEquals(33, notices.getIntExtra("jump_type", -1));
+        assertEquals("2", notices.getBundleExtra("jump_bundle").getString("current_type"));
+        row(list, 1).performClick();
+        assertEquals("1", nextStarted().getBundleExtra("jump_bundle").getString("current_type"));
+
+        // home signs the signed-in user in to chat
+        waitFor(() -> ChatLifecycleManager.getInstance().isLoggedIn());
+        row(list, 3).performClick();
+        Intent chat = nextStarted();
+        assertEquals(ActivityDetailChat.class.getName(), chat.getComponent().getClassName());
+        assertEquals("sec_2", chat.getStringExtra("userId"));
+        assertEquals("小杰", chat.getStringExtra("userName"));
+    }
+
+    private static RecyclerView list(ActivityHome home) {
+        return (RecyclerView) page(home, SecretaryListFragment.class).getView().findViewById(R.id.id_secretary_recycler_view);
+    }
+
+    private static void assertRow(RecyclerView list, int position, String name, String content) {
+        View row = row(list, position);
+        assertEquals(name, ((TextView) row.findViewById(R.id.name_text)).getText().toString());
+        assertEquals(content, ((TextView) row.findViewById(R.id.secretary_content_text)).getText().toString());
+    }
+}

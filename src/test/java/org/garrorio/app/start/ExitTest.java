@@ -1,0 +1,24 @@
+package org.garrorio.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.garrorio.app.R;
+import org.garrorio.app.control.activity.ActivityHome;
+import org.garrorio.app.home.HomeTestCase;
+import org.junit.Test;
+
+public class ExitTest extends HomeTestCase {
+
+    @Test
+    public void backOnHomeAsksBeforeLeaving() {
+        ActivityHome home = startHome();
+        home.onBackPressed();
+        assertEquals("是否退出应用?", dialogMessage());
+        assertFalse(home.isFinishing());
+
+        clickDialog(R.id.wdg_dialog_positive);
+        assertTrue(home.isFinishing());
+    }
+}

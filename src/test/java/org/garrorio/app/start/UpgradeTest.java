@@ -1,0 +1,74 @@
+package org.garrorio.app.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.garrorio.app.R;
+import org.garrorio.app.control.activity.ActivityGuide;
+import org.garrorio.app.control.activity.ActivityHome;
+import org.garrorio.app.model.util.FileUtil;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class UpgradeTest extends StartTestCase {
+
+    @Test
+    public void optionalUpgradeCanBeDeclinedAndHomeOpens() {
+        shop().setUpdateOffer("1.1.0", false, "", 3);
+        ActivityGuide guide = walkGuide();
+
+        assertEquals("发现新版本, 是否升级?", dialogText(R.id.wdg_dialog_title));
+        assertEquals("修复若干问题, 提升稳定性", dialogText(R.id.wdg_dialog_message));
+        clickDialog(R.id.wdg_dialog_negative);
+        assertEquals(ActivityHome.class.getName(), startedClass(nextStarted()));
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void forcedUpgradeDownloadsThePackageAndHandsItToTheInstaller() {
+        shop().setUpdateOffer("1.1.0", true, "", 3);
+        ActivityGuide guide = walkGuide();
+
+        clickDialog(R.id.wdg_dialog_positive);
+        assertEquals("正在升级", dialogText(R.id.wdg_dialog_title));
+        waitFor(guide::isFinishing);
+        File apk = new File(FileUtil.getCacheDirPath(guide, false), "/me.apk");
+        assertEquals(32 * 1024, apk.length());
+        Intent install = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("file://" + apk.getPath(), install.getDataString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("安装包下载成功!", toastMessage());
+    }
+
+    @Test
+    public void declinedForcedUpgradeEndsTheApp() {
+        shop().setUpdateOffer("1.1.0", true, "", 3);
+        ActivityGuide guide = walkGuide();
+
+        clickDialog(R.id.wdg_dialog_negative);
+        assertTrue(guide.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    private static void clickDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    private static String toastMessage() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText()
+                .toString();
+    }
+}

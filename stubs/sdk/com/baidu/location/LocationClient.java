@@ -71,10 +71,6 @@ public class LocationClient {
         mainHandler.removeCallbacks(requestTask);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private void locate() {
         Location newest = null;
         try {

@@ -9,21 +9,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.api.AccountApi;
 import org.garrorio.app.model.config.AppConfig;
+import org.garrorio.app.model.crash.CrashHandler;
 import org.garrorio.app.model.dialog.CustomToast;
 import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.garrorio.app.model.prefs.PersonalPreferences;
+import org.garrorio.app.model.third.easemob.demo.ChatLifecycleManager;
 import org.garrorio.app.model.util.DeviceInfo;
 import org.garrorio.app.standin.Shop;
 import org.garrorio.app.standin.StandInServer;
@@ -33,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Base of the app's tests: the stand-in server runs (reseeded before each test), the host network is WIFI, and the
@@ -95,14 +98,9 @@ public abstract class AppTestCase {
     private static void setWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ReflectionHelpers.callConstructor(NetworkInfo.class,
-                ClassParameter.from(int.class, ConnectivityManager.TYPE_WIFI), ClassParameter.from(int.class, 0),
-                ClassParameter.from(String.class, "WIFI"), ClassParameter.from(String.class, ""));
-        ShadowNetworkInfo shadow = shadowOf(wifi);
-        shadow.setConnectionType(ConnectivityManager.TYPE_WIFI);
-        shadow.setConnectionStatus(NetworkInfo.State.CONNECTED);
-        shadow.setDetailedState(NetworkInfo.DetailedState.CONNECTED);
-        shadow.setAvailableStatus(true);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
     }
@@ -122,6 +120,10 @@ public abstract class AppTestCase {
             queue.getClass().getMethod("stop").invoke(queue);
             images.set(null, null);
         }
+        clear(CrashHandler.class, "INSTANCE");
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        EMChatManager.getInstance().reset();
+        ((List<?>) ReflectionHelpers.getField(ChatLifecycleManager.getInstance(), "foregroundActivities")).clear();
         AppConfig.cachedToken = null;
         AppConfig.cachedName = null;
         AppConfig.debugFlag = false;

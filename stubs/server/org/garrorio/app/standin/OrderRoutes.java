@@ -230,7 +230,7 @@ class OrderRoutes {
                 throw new StandInServer.Fail(404, "订单不存在");
             }
             JsonObject o = own(shop, r, orderId);
-            if (i(o, "status") != 1) throw new StandInServer.Fail(409, "订单已支付或已提交");
+            if (i(o, "status") != 1 && i(o, "status") != 3) throw new StandInServer.Fail(409, "订单已支付或已提交");
             out.add(o);
         }
         if (out.isEmpty()) throw new StandInServer.Fail(400, "请选择订单");

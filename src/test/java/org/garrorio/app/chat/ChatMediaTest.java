@@ -1,11 +1,14 @@
 package org.garrorio.app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -25,6 +28,7 @@ import java.time.Duration;
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetailChat;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -72,17 +76,18 @@ public class ChatMediaTest extends ChatTestCase {
     @Test
     public void sendsAPictureFromTheCameraAndFromTheGallery() throws IOException {
         chatSignIn();
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         ActivityDetailChat chat = openChat();
         ShadowActivity shadow = shadowOf(chat);
         chat.findViewById(R.id.image_picture).performClick();
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        write(new File(output.getPath()));
+        File output = ReflectionHelpers.getField(chat, "cameraImageFile");
+        write(output);
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
         EMMessage photo = last();
         assertEquals(EMMessage.Type.IMAGE, photo.getType());
-        assertEquals(output.getPath(), ((ImageMessageBody) photo.getBody()).getLocalUrl());
+        assertEquals(output.getAbsolutePath(), ((ImageMessageBody) photo.getBody()).getLocalUrl());
 
         chat.findViewById(R.id.image_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
@@ -98,6 +103,17 @@ public class ChatMediaTest extends ChatTestCase {
                 new Intent().setData(Uri.fromFile(new File(picked.getParent(), "gone.jpg"))));
         assertEquals("找不到图片!", latestToast());
         assertEquals(2, conversation().getAllMsgCount());
+    }
+
+    /** The device's media scanner, which the system asks about the camera's output file; it finds nothing. */
+    public static class MediaScanner extends ContentProvider {
+        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     private static void press(View view, int action) {

@@ -1,7 +1,6 @@
 package org.garrorio.app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.NotificationManager;
 import android.content.Context;

@@ -15,6 +15,7 @@ import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
+
 import org.garrorio.app.AppTestCase;
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetailChat;
@@ -34,7 +35,6 @@ public abstract class ChatTestCase extends AppTestCase {
 
     @Before
     public void setUpChat() {
-        EMChatManager.getInstance().reset();
         ChatHelper.getInstance().setConnected(false);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,6 +16,8 @@ import android.widget.Toast;
 
 import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.garrorio.app.AppTestCase;
 import org.garrorio.app.R;
@@ -50,7 +53,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     protected static ActivityHome startHome() {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return home;
     }
 
@@ -86,7 +89,7 @@ public abstract class HomeTestCase extends AppTestCase {
     /** Clicks a button (R.id.wdg_dialog_positive / negative) of the dialog shown last. */
     protected static void clickDialog(int buttonId) {
         ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String dialogMessage() {
@@ -97,18 +100,26 @@ public abstract class HomeTestCase extends AppTestCase {
     protected static void tap(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row view at an adapter position of a list. */
+    /** The row view at an adapter position of a list, once the list has laid it out. */
     protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        for (int i = 0; i < 20; i++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) return holder.itemView;
+        }
+        throw new AssertionError("no row " + position);
     }
 
-    /** True once the image view shows a picture loaded from url (not its placeholder resource). */
+    /**
+     * For waitFor: lets 100 ms pass (Volley hands loaded images over in batches after a 100 ms delay), then true
+     * once the image view shows a picture loaded from url (not its placeholder resource).
+     */
     protected static boolean showsImage(ImageView view, String url) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return url.equals(view.getTag()) && view.getDrawable() instanceof BitmapDrawable
                 && shadowOf(view.getDrawable()).getCreatedFromResId() <= 0;
     }

@@ -31,7 +31,7 @@ public class SecretaryTabTest extends HomeTestCase {
         RecyclerView list = list(startHome());
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertRow(list, 0, "系统通知", "系统公告 12");
-        assertRow(list, 1, "优惠信息", "优惠活动 3");
+        assertRow(list, 1, "优惠信息", "优惠活动 3: 早餐八折");
         assertRow(list, 2, "小雅", "明天几点到?");
         waitFor(() -> showsImage((ImageView) row(list, 2).findViewById(R.id.face_image), AppConfig.secUrl + "sec1.png"));
 

@@ -35,6 +35,7 @@ public class CrashLogTest extends StartTestCase {
         // the handler is a process-wide singleton: bind it to this test's application as its start does
         ReflectionHelpers.setStaticField(CrashHandler.class, "INSTANCE", null);
         CrashHandler.getInstance(app);
+        ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
         // the app ends itself with System.exit: keep the test JVM alive and record the status
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -48,7 +49,6 @@ public class CrashLogTest extends StartTestCase {
                 throw new SecurityException("exit " + status);
             }
         });
-        ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
 
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("crash for the log");
@@ -56,6 +56,7 @@ public class CrashLogTest extends StartTestCase {
         worker.start();
         worker.join();
         waitFor(() -> exitStatus.get() != -1);
+        System.setSecurityManager(null);
 
         assertEquals(1, exitStatus.get());
         assertTrue(guide.isFinishing());

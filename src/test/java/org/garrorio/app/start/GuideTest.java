@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.SystemClock;
 
 import java.util.Map;
 
@@ -44,11 +45,13 @@ public class GuideTest extends StartTestCase {
         assertTrue(guide.isFinishing());
 
         long start = System.currentTimeMillis();
+        long clockStart = SystemClock.uptimeMillis();
         ActivityGuideWelcome welcome = Robolectric.buildActivity(ActivityGuideWelcome.class, welcomeIntent).setup().get();
         welcome.onBackPressed();
         assertFalse(welcome.isFinishing());
         waitFor(welcome::isFinishing);
-        assertTrue(System.currentTimeMillis() - start >= 2000);
+        // the splash measures real time and sleeps the rest; the host's SystemClock.sleep moves its virtual clock
+        assertTrue(System.currentTimeMillis() - start + SystemClock.uptimeMillis() - clockStart >= 2000);
         assertEquals(ActivityHome.class.getName(), startedClass(nextStarted()));
         assertEquals(1, shop().requests("getApp1").size());
     }

@@ -11,6 +11,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -150,6 +151,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 			Field[] fields = Build.class.getDeclaredFields();
 			for (Field field : fields) {
+				// only the static build constants; an instance field has no value without an object
+				if (!Modifier.isStatic(field.getModifiers()))
+					continue;
 				field.setAccessible(true);
 				infos.put(field.getName(), field.get("").toString());
 			}

@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.garrorio.app.R;
+import org.garrorio.app.bean.UserInfo;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.junit.Test;
@@ -51,7 +52,10 @@ public class MyAccountTest extends PagesTestCase {
         waitFor(() -> !shop().uploads.isEmpty() && AppConfig.currentUser.getPhotoUrl().contains("/user/user" + USER_ID + "_"));
         String photo = shop().user(USER_ID).get("photoUrl").getAsString();
         assertEquals(photo, AppConfig.currentUser.getPhotoUrl());
-        waitFor(() -> photo.equals(LocalDataStore.getUser().getPhotoUrl()));
+        waitFor(() -> {
+            UserInfo saved = LocalDataStore.getUser();// null while saveUser rewrites the table
+            return saved != null && photo.equals(saved.getPhotoUrl());
+        });
         assertTrue(shop().uploads.values().iterator().next().length > 0);
     }
 }

@@ -171,7 +171,7 @@ public class OrderController extends BaseFragment {
     }
 
     /**
-     * 关闭单独显示的订单, 回到列表.
+     * 关闭单独显示的订单, 回到列表. OrderAdapter 隐藏了两个选项, checked 总是 true.
      */
     public void submit(boolean checked) {
         recyclerView.setAdapter(adapter);

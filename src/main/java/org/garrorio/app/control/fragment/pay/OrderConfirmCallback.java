@@ -98,7 +98,7 @@ public class OrderConfirmCallback extends BaseFragment {
     }
 
     /**
-     * 在线支付先选择支付方式, 线下支付直接提交.
+     * 在线支付先选择支付方式, 线下支付直接提交. 支付接口都没有发票参数, invoiceSelected 不上传.
      */
     public void onSubmit(boolean payOnline, boolean invoiceSelected) {
         if (payOnline) {

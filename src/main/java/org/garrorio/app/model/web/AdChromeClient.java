@@ -4,7 +4,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * 广告页的加载进度和标题.
+ * 广告页的加载进度.
  */
 class AdChromeClient extends WebChromeClient {
 
@@ -18,13 +18,5 @@ class AdChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         helper.progressBar.setProgress(newProgress);
-    }
-
-    @Override
-    public void onReceivedTitle(WebView view, String title) {
-        super.onReceivedTitle(view, title);
-        if (helper.titleText != null) {
-            helper.titleText.setText(title);
-        }
     }
 }

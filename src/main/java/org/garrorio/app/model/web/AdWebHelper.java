@@ -20,8 +20,6 @@ public class AdWebHelper {
     WebView webView;
     LinearLayout errorPanel;
     ProgressBar progressBar;
-    TextView titleText;
-    View retryView;
 
     private String adLink;
 
@@ -30,26 +28,18 @@ public class AdWebHelper {
     }
 
     /**
-     * 准备 WebView, 页面在 showAd 时才加载.
-     *
-     * @param titleText 显示网页标题, 可为 null
-     * @param retryView 点击重新加载, 可为 null
+     * 准备 WebView, 页面在 showAd 时才加载. 最后两个参数不用 (调用方传 null).
      */
     public void loadAd(WebView webView, LinearLayout errorPanel, ProgressBar progressBar, TextView titleText,
                        View retryView) {
         this.webView = webView;
         this.errorPanel = errorPanel;
         this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.retryView = retryView;
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new AdWebViewClient(this));
         webView.setWebChromeClient(new AdChromeClient(this));
-        if (retryView != null) {
-            retryView.setOnClickListener(new AdRetryClickListener(this));
-        }
     }
 
     /**
@@ -94,13 +84,5 @@ public class AdWebHelper {
         progressBar.setVisibility(View.GONE);
         webView.setVisibility(View.GONE);
         errorPanel.setVisibility(View.VISIBLE);
-    }
-
-    void reload() {
-        if (adLink != null) {
-            errorPanel.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
-            webView.loadUrl(adLink);
-        }
     }
 }

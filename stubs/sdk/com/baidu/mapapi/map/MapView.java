@@ -16,6 +16,10 @@ public class MapView extends View {
         super(context);
     }
 
+    public MapView(Context context, BaiduMapOptions options) {
+        super(context);
+    }
+
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,7 +28,7 @@ class CountdownUpdater implements Runnable {
 			task.fragment.statusText.setVisibility(View.INVISIBLE);
 			task.fragment.readyText.setVisibility(View.VISIBLE);
 			task.fragment.countdownLabel.setVisibility(View.GONE);
-			task.fragment.callButton.setImageResource(0);
+			task.fragment.callButton.setImageResource(-1);
 
 			task.fragment.callAnimation = new FlipAnimation(360f, 0f,
 					task.fragment.callButton.getWidth() / 2, task.fragment.callButton.getHeight() / 2, 0.0f,

@@ -35,7 +35,7 @@ public class ChatHistoryTest extends ChatTestCase {
         assertEquals(45, list(chat).getCount());
         assertEquals("消息 1", rowText(chat, 0, R.id.msg_text));
         pull(chat);
-        assertEquals("没有更多的消息了!", latestToast());
+        assertEquals("没有更多的消息了!", toast());
         assertEquals(45, list(chat).getCount());
     }
 

@@ -51,7 +51,7 @@ public class ChatLocationTest extends ChatTestCase {
         ActivityDetailChat chat = openChat();
         chat.findViewById(R.id.button_send).performClick();
         chat.findViewById(R.id.image_map).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = nextStarted();
         assertEquals(21, opened.getIntExtra("jump_type", -1));
 
         ActivityController<ActivityDetail> controller = Robolectric.buildActivity(ActivityDetail.class, opened).create().start();
@@ -89,8 +89,7 @@ public class ChatLocationTest extends ChatTestCase {
         RefreshSender.sendLocationRefresh(beijing);
         idle();
         list(chat).getChildAt(0).findViewById(R.id.msg_bubble).performClick();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityDetail page = Robolectric.buildActivity(ActivityDetail.class, opened).setup().get();
+        ActivityDetail page = startDetail(nextStarted());
         idle();
         BaiduMap map = ((MapView) page.findViewById(R.id.baidu_mapview)).getMap();
         MarkerOptions marker = (MarkerOptions) map.getOverlays().get(0);
@@ -100,6 +99,6 @@ public class ChatLocationTest extends ChatTestCase {
 
         RefreshSender.sendLocationRefresh(null);
         idle();
-        assertEquals("无法获取您的位置信息!", latestToast());
+        assertEquals("无法获取您的位置信息!", toast());
     }
 }

@@ -64,12 +64,12 @@ public class ChatMediaTest extends ChatTestCase {
         press(speak, MotionEvent.ACTION_DOWN);
         writeSound(chat);
         press(speak, MotionEvent.ACTION_UP);
-        assertEquals("录音时间太短!", latestToast());
+        assertEquals("录音时间太短!", toast());
 
         press(speak, MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         press(speak, MotionEvent.ACTION_UP);
-        assertEquals("无录音权限!", latestToast());
+        assertEquals("无录音权限!", toast());
         assertEquals(0, conversation().getAllMsgCount());
     }
 
@@ -101,7 +101,7 @@ public class ChatMediaTest extends ChatTestCase {
 
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File(picked.getParent(), "gone.jpg"))));
-        assertEquals("找不到图片!", latestToast());
+        assertEquals("找不到图片!", toast());
         assertEquals(2, conversation().getAllMsgCount());
     }
 

@@ -29,7 +29,7 @@ public class ChatMessageTest extends ChatTestCase {
         receive("您好, 有什么需要?");
         assertEquals(1, conversation().getUnreadMsgCount());
         ActivityDetailChat chat = openChat();
-        assertEquals("小雅", ((TextView) chat.findViewById(R.id.text_header_title)).getText().toString());
+        assertEquals("小雅", text(chat, R.id.text_header_title));
         assertEquals(0, conversation().getUnreadMsgCount());
         assertEquals("您好, 有什么需要?", rowText(chat, 0, R.id.msg_text));
 
@@ -94,12 +94,12 @@ public class ChatMessageTest extends ChatTestCase {
         receive("二");
         ActivityDetailChat chat = openChat();
         list(chat).getChildAt(0).findViewById(R.id.msg_bubble).performLongClick();
-        confirmDialog();
+        clickDialog(R.id.wdg_dialog_positive);
         assertEquals(1, conversation().getAllMsgCount());
         assertEquals("二", rowText(chat, 0, R.id.msg_text));
 
         chat.findViewById(R.id.layout_back).performClick();
-        confirmDialog();
+        clickDialog(R.id.wdg_dialog_positive);
         assertEquals(0, conversation().getAllMsgCount());
         assertEquals(0, list(chat).getCount());
     }

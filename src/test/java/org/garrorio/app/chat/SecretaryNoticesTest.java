@@ -1,11 +1,8 @@
 package org.garrorio.app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetail;
@@ -13,19 +10,16 @@ import org.garrorio.app.control.fragment.secretary.SecretaryFragment;
 import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.model.config.AppConfig;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class SecretaryNoticesTest extends ChatTestCase {
 
     @Test
     public void showsTheSystemNoticesAndPullsOlderPages() {
         PageRouter.openSecretaryPage(2, AppConfig.getSystemSecretary());
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityDetail page = Robolectric.buildActivity(ActivityDetail.class, opened).setup().get();
+        ActivityDetail page = startDetail(nextStarted());
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_context);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("系统通知", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("系统通知", text(page, R.id.tv_title));
         assertEquals("系统公告 12", content(list, 9));
         assertEquals("系统公告 3", content(list, 0));
 
@@ -36,13 +30,11 @@ public class SecretaryNoticesTest extends ChatTestCase {
 
         fragment.onRefresh();
         idle();
-        assertEquals("没有更多的消息了!", latestToast());
+        assertEquals("没有更多的消息了!", toast());
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
     private static String content(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_content)).getText().toString();
+        return text(row(list, position), R.id.item_content);
     }
 }

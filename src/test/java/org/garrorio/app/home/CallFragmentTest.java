@@ -17,7 +17,6 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.bean.UserInfo;
-import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.control.call.CallFragment;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.config.AppConfig;
@@ -81,7 +80,7 @@ public class CallFragmentTest extends HomeTestCase {
         assertEquals(1, shop().calls.size());
         assertEquals(USER_ID, shop().calls.get(0).get("userId").getAsString());
         assertEquals(1, shop().calls.get(0).get("serviceId").getAsInt());
-        assertEquals(UpdateInfoStore.loadUpdateInfo().getHas_send(), latestToast());
+        assertEquals(UpdateInfoStore.loadUpdateInfo().getHas_send(), toast());
         assertEquals(View.GONE, view.findViewById(R.id.call_btn_txt_top).getVisibility());
 
         waitFor(() -> view.findViewById(R.id.call_btn_txt_top).getVisibility() == View.VISIBLE, 6000);
@@ -103,7 +102,7 @@ public class CallFragmentTest extends HomeTestCase {
         PersonalPreferences.getInstance().putString2("calltime", String.valueOf(System.currentTimeMillis()));
         PersonalPreferences.getInstance().putString2("intervaltime", "60");
         tap(button);
-        assertEquals("您60秒内已召唤过, 请耐心等待!", latestToast());
+        assertEquals("您60秒内已召唤过, 请耐心等待!", toast());
         PersonalPreferences.getInstance().putString2("calltime", null);
 
         SecretaryInfo resting = new SecretaryInfo();
@@ -111,9 +110,9 @@ public class CallFragmentTest extends HomeTestCase {
         resting.setIsService(0);
         resting.setNoServiceCause("小美正在休假");
         RefreshSender.sendSecretaryRefresh(resting);
-        shadowOf(getMainLooper()).idle();
+        idle();
         tap(button);
-        assertEquals("小美正在休假", latestToast());
+        assertEquals("小美正在休假", toast());
         assertTrue(shop().calls.isEmpty());
     }
 

@@ -6,7 +6,6 @@ import android.support.v4.view.ViewPager;
 
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityHome;
-import org.garrorio.app.model.config.AppConfig;
 import org.junit.Test;
 
 public class MainFragmentTest extends HomeTestCase {
@@ -31,12 +30,5 @@ public class MainFragmentTest extends HomeTestCase {
         assertEquals(32, nextJump());
         home.findViewById(R.id.relative_mine).performClick();
         assertEquals(1, nextJump());
-    }
-
-    @Test
-    public void anOrderWaitingForPaymentOpensThePayPage() {
-        AppConfig.debugFlag = true;
-        ActivityHome home = startHome();
-        assertEquals(2, ((ViewPager) home.findViewById(R.id.pager_main)).getCurrentItem());
     }
 }

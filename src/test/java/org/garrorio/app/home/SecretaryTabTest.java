@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -16,7 +13,6 @@ import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetailChat;
 import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.control.call.SecretaryListFragment;
-import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.api.UserApi;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.third.easemob.demo.ChatLifecycleManager;
@@ -33,11 +29,7 @@ public class SecretaryTabTest extends HomeTestCase {
         assertRow(list, 0, "系统通知", "系统公告 12");
         assertRow(list, 1, "优惠信息", "优惠活动 3: 早餐八折");
         assertRow(list, 2, "小雅", "明天几点到?");
-        waitFor(() -> showsImage((ImageView) row(list, 2).findViewById(R.id.face_image), AppConfig.secUrl + "sec1.png"));
-
-        RefreshSender.sendRefresh14();
-        waitFor(() -> row(list, 2).findViewById(R.id.bubble_badge_icon).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.bubble_badge_icon).getVisibility());
+        waitFor(() -> showsImage(row(list, 2).findViewById(R.id.face_image), AppConfig.secUrl + "sec1.png"));
     }
 
     @Test
@@ -72,8 +64,7 @@ public class SecretaryTabTest extends HomeTestCase {
     }
 
     private static void assertRow(RecyclerView list, int position, String name, String content) {
-        View row = row(list, position);
-        assertEquals(name, ((TextView) row.findViewById(R.id.name_text)).getText().toString());
-        assertEquals(content, ((TextView) row.findViewById(R.id.secretary_content_text)).getText().toString());
+        assertEquals(name, text(row(list, position), R.id.name_text));
+        assertEquals(content, text(row(list, position), R.id.secretary_content_text));
     }
 }

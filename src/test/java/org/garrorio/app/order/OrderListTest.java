@@ -2,15 +2,14 @@ package org.garrorio.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
@@ -46,41 +45,41 @@ public class OrderListTest extends OrderTestCase {
         order(102, 2);
         order(104, 8);
         order(105, 7);
-        open(3, new Bundle());
+        open(3);
 
         // newest first; each status shows its own status layout
-        List<View> running = rows(tab("2", 2));
-        assertEquals("代取快递", text(running.get(0), R.id.text_activity_title));
-        assertEquals(View.VISIBLE, running.get(0).findViewById(R.id.layout_price_child).getVisibility());
-        assertEquals("代买早餐", text(running.get(1), R.id.text_activity_title));
-        assertEquals(View.VISIBLE, running.get(1).findViewById(R.id.layout_account_msg).getVisibility());
-        List<View> history = rows(tab("1", 1));
-        assertEquals("家政保洁", text(history.get(0), R.id.text_activity_title));
-        assertEquals(View.VISIBLE, history.get(0).findViewById(R.id.layout_listitem_footer).getVisibility());
+        RecyclerView running = tab("2", 2);
+        assertEquals("代取快递", text(row(running, 0), R.id.text_activity_title));
+        assertEquals(View.VISIBLE, row(running, 0).findViewById(R.id.layout_price_child).getVisibility());
+        assertEquals("代买早餐", text(row(running, 1), R.id.text_activity_title));
+        assertEquals(View.VISIBLE, row(running, 1).findViewById(R.id.layout_account_msg).getVisibility());
+        RecyclerView history = tab("1", 1);
+        assertEquals("家政保洁", text(row(history, 0), R.id.text_activity_title));
+        assertEquals(View.VISIBLE, row(history, 0).findViewById(R.id.layout_listitem_footer).getVisibility());
     }
 
     @Test
     public void waitingOrderOpensPayment() {
         OrderInfo waiting = order(102, 3);
-        open(3, new Bundle());
+        open(3);
 
-        rows(tab("2", 1)).get(0).findViewById(R.id.layout_progress).performClick();
-        assertEquals(Collections.singletonList(waiting.getOrderId()), orderIdsOf(started()));
+        row(tab("2", 1), 0).findViewById(R.id.layout_progress).performClick();
+        assertEquals(Collections.singletonList(waiting.getOrderId()), orderIdsOf(nextStarted()));
     }
 
     @Test
     public void servedOrderIsEvaluated() {
         OrderInfo served = order(102, 5);
-        open(3, new Bundle());
+        open(3);
 
-        rows(tab("2", 1)).get(0).findViewById(R.id.layout_progress).performClick();
+        row(tab("2", 1), 0).findViewById(R.id.layout_progress).performClick();
         chooseInDialog(1);
         waitFor(() -> "评价成功".equals(toast()));
 
         assertEquals(6, status(served));
         assertEquals("4", shop().order(served.getOrderId()).get("degree").getAsString());
         // the evaluated order leaves the running tab for the history tab
-        assertTrue(refreshSent(4));
+        assertNotNull(refresh(4));
         tab("2", 0);
         tab("1", 1);
     }
@@ -88,17 +87,16 @@ public class OrderListTest extends OrderTestCase {
     @Test
     public void tapShowsOrderAndRefreshGoesBack() {
         order(104, 2);
-        open(3, new Bundle());
+        open(3);
         RecyclerView list = tab("2", 1);
 
-        rows(list).get(0).findViewById(R.id.layout_progress).performClick();
+        row(list, 0).findViewById(R.id.layout_progress).performClick();
         assertTrue(list.getAdapter() instanceof OrderAdapter);
-        List<View> shown = rows(list);
-        assertEquals("代取快递", text(shown.get(0), R.id.text_activity_title));
-        assertEquals(View.GONE, shown.get(1).findViewById(R.id.layout_bottom).getVisibility());
+        assertEquals("代取快递", text(row(list, 0), R.id.text_activity_title));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.layout_bottom).getVisibility());
 
         int loads = shop().requests("/User/getOrdersListV2").size();
-        shown.get(1).findViewById(R.id.text_check1).performClick();
+        row(list, 1).findViewById(R.id.text_check1).performClick();
         assertTrue(list.getAdapter() instanceof OrderAdapter2);
         waitFor(() -> shop().requests("/User/getOrdersListV2").size() > loads);
         assertFalse(activity.isFinishing());

@@ -2,14 +2,11 @@ package org.garrorio.app.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-
-import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
@@ -29,15 +26,14 @@ public class OrderPayTest extends OrderTestCase {
 
     /** The footer row (last) of the payment page. */
     View footer() {
-        List<View> rows = rows((RecyclerView) activity.findViewById(R.id.recycler_order_confirm));
-        return rows.get(rows.size() - 1);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_order_confirm);
+        return row(list, list.getAdapter().getItemCount() - 1);
     }
 
     @Test
     public void balancePaysBothOrders() {
         openPayment(breakfast, parcel);
-        List<View> rows = rows((RecyclerView) activity.findViewById(R.id.recycler_order_confirm));
-        assertEquals("代买早餐", text(rows.get(0), R.id.os_product_name));
+        assertEquals("代买早餐", text(activity.findViewById(R.id.recycler_order_confirm), R.id.os_product_name));
         assertEquals("￥ 23.0", text(footer(), R.id.order_confirm_total_price));
 
         footer().findViewById(R.id.oc_submit_button).performClick();
@@ -50,7 +46,7 @@ public class OrderPayTest extends OrderTestCase {
         assertEquals(177f, shop().balance(USER_ID), 0.001f);
         assertEquals(breakfast.getOrderId() + "," + parcel.getOrderId(),
                 shop().requests("/balancepay/mergeorderpay.json").get(0).get("orderids"));
-        assertTrue(refreshSent(4));
+        assertNotNull(refresh(4));
     }
 
     @Test
@@ -84,8 +80,7 @@ public class OrderPayTest extends OrderTestCase {
         openPayment(breakfast, parcel);
         View footer = footer();
         footer.findViewById(R.id.relative_left).performClick();
-        assertEquals(R.drawable.checked_square,
-                shadowOf(((ImageView) footer.findViewById(R.id.image_left)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.checked_square, imageRes(footer.findViewById(R.id.image_left)));
         footer.findViewById(R.id.order_offline_pay_row).performClick();
         footer.findViewById(R.id.oc_submit_button).performClick();
         waitFor(() -> activity.isFinishing());

@@ -2,14 +2,15 @@ package org.garrorio.app.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.control.call.OrderFragment;
 import org.garrorio.app.home.HomeTestCase;
 import org.garrorio.app.model.config.AppConfig;
@@ -30,7 +31,9 @@ public class PayTabTest extends HomeTestCase {
         OrderTestCase.order(105, 5);
         // an order waiting for payment opens the home on the pay page
         AppConfig.debugFlag = true;
-        OrderFragment page = page(startHome(), OrderFragment.class);
+        ActivityHome home = startHome();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.pager_main)).getCurrentItem());
+        OrderFragment page = page(home, OrderFragment.class);
         orders = (RecyclerView) page.getView().findViewById(R.id.recycler_pay_order);
         footer = (RecyclerView) page.getView().findViewById(R.id.recycler_pay_footer);
         waitFor(() -> orders.getAdapter().getItemCount() == 2);
@@ -42,7 +45,7 @@ public class PayTabTest extends HomeTestCase {
 
     @Test
     public void confirmPaysAllUnpaidOrders() {
-        assertEquals("代取快递", ((TextView) row(orders, 0).findViewById(R.id.event_name_text)).getText().toString());
+        assertEquals("代取快递", text(row(orders, 0), R.id.event_name_text));
         footerRow().findViewById(R.id.confirm_text).performClick();
 
         assertEquals(Arrays.asList(parcel.getOrderId(), breakfast.getOrderId()), OrderTestCase.orderIdsOf(nextStarted()));

@@ -3,9 +3,6 @@ package org.garrorio.app.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.widget.EditText;
-
 import org.garrorio.app.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -15,13 +12,13 @@ public class RechargeTest extends OrderTestCase {
     @Before
     public void openRecharge() {
         signIn();
-        open(23, new Bundle());
+        open(23);
     }
 
     @Test
     public void wechatRechargeWaitsForBillingService() {
-        ((EditText) activity.findViewById(R.id.edit_money)).setText("100");
-        activity.findViewById(R.id.relative_wechat).performClick();
+        type(R.id.edit_money, "100");
+        click(R.id.relative_wechat);
         waitFor(() -> "请完成支付".equals(toast()));
 
         assertEquals("wxpay", shop().lastRecharge().get("channel").getAsString());
@@ -31,7 +28,7 @@ public class RechargeTest extends OrderTestCase {
 
     @Test
     public void emptyAmountIsNotSent() {
-        activity.findViewById(R.id.relative_ali).performClick();
+        click(R.id.relative_ali);
 
         assertEquals("请输入充值金额", toast());
         assertTrue(shop().requests("/alipay/recharge.json").isEmpty());

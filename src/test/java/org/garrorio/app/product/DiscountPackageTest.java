@@ -21,7 +21,7 @@ import org.junit.Test;
 public class DiscountPackageTest extends ProductTestCase {
 
     /** The combo 103 with its two sub-products, opened as the recommended list opens it. */
-    private static ActivityDetail openCombo() {
+    private ActivityDetail openCombo() {
         BaseInfo info = SecretaryApi.getRecommend(1);
         String combo = GSON.toJson(new Gson().fromJson(info.getData(), GsonProduct.class).getProduct_list().get(0));
         return open(27, "product_info", combo);
@@ -61,7 +61,7 @@ public class DiscountPackageTest extends ProductTestCase {
         row(list, 2).findViewById(R.id.order_noContainer).performClick();
         row(list, 2).findViewById(R.id.order_noText).performClick();
         assertEquals(-1, nextJump());
-        assertEquals("订单已生成", latestToast());
+        assertEquals("订单已生成", toast());
         assertTrue(screen.isFinishing());
         assertEquals(1, shop().ordersOf(USER_ID).get(0).get("status").getAsInt());
     }

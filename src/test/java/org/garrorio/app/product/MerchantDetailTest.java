@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
@@ -24,8 +23,8 @@ public class MerchantDetailTest extends ProductTestCase {
         assertEquals("鲜花按标价九折, 另收5元配送费", text(row(list, 1), R.id.md_item_value));
         assertEquals("城区花店", text(row(list, 2), R.id.info_item_intro));
 
-        ((EditText) screen.findViewById(R.id.merchant_amount)).setText("100");
-        screen.findViewById(R.id.merchant_calculate).performClick();
+        type(R.id.merchant_amount, "100");
+        click(R.id.merchant_calculate);
         waitFor(() -> list.getAdapter() instanceof OrderSelectAdapter);
         assertEquals("￥ 95.0", text(row(list, 0), R.id.product_price_unit));
         assertEquals("￥ 100.0", text(row(list, 0), R.id.product_ref_price));
@@ -33,19 +32,19 @@ public class MerchantDetailTest extends ProductTestCase {
 
         row(list, 1).findViewById(R.id.os_footer_submit).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(106, from(lastRefresh(0), "product_info", ProductInfo.class).getProductId());
+        assertEquals(106, from(refresh(0), "product_info", ProductInfo.class).getProductId());
     }
 
     @Test
     public void noAmountIsNotSentAndRecalculateGoesBack() {
         ActivityDetail screen = open(28, "product_info", GSON.toJson(product(106)));
         RecyclerView list = list(screen, R.id.merchant_detail_list, 4);
-        screen.findViewById(R.id.merchant_calculate).performClick();
-        assertEquals("请输入消费金额", latestToast());
+        click(R.id.merchant_calculate);
+        assertEquals("请输入消费金额", toast());
         assertTrue(shop().requests("/User/formula").isEmpty());
 
-        ((EditText) screen.findViewById(R.id.merchant_amount)).setText("20");
-        screen.findViewById(R.id.merchant_calculate).performClick();
+        type(R.id.merchant_amount, "20");
+        click(R.id.merchant_calculate);
         waitFor(() -> list.getAdapter() instanceof OrderSelectAdapter);
         row(list, 1).findViewById(R.id.select_action).performClick();
         assertTrue(list.getAdapter() instanceof ProductDetailAdapter3);

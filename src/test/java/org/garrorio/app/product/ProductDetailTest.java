@@ -24,7 +24,7 @@ public class ProductDetailTest extends ProductTestCase {
 
         row(list, 4).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(1, from(lastRefresh(0), "service_info", ServiceInfo.class).getServiceId());
-        assertEquals(102, from(lastRefresh(0), "product_info", ProductInfo.class).getProductId());
+        assertEquals(1, from(refresh(0), "service_info", ServiceInfo.class).getServiceId());
+        assertEquals(102, from(refresh(0), "product_info", ProductInfo.class).getProductId());
     }
 }

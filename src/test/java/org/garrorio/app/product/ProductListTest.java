@@ -30,8 +30,8 @@ public class ProductListTest extends ProductTestCase {
 
         row(list, 1).findViewById(R.id.container).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(1, from(lastRefresh(0), "service_info", ServiceInfo.class).getServiceId());
-        assertEquals(102, from(lastRefresh(0), "product_info", ProductInfo.class).getProductId());
+        assertEquals(1, from(refresh(0), "service_info", ServiceInfo.class).getServiceId());
+        assertEquals(102, from(refresh(0), "product_info", ProductInfo.class).getProductId());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
@@ -18,8 +17,8 @@ public class SearchProductTest extends ProductTestCase {
     @Test
     public void keywordsFindProductsAndAChosenOneGoesBack() {
         ActivityDetail screen = open(30, "service_info", GSON.toJson(service(1)), "product_info", "null");
-        ((EditText) screen.findViewById(R.id.search_keywords)).setText("保洁");
-        screen.findViewById(R.id.search_button).performClick();
+        type(R.id.search_keywords, "保洁");
+        click(R.id.search_button);
         RecyclerView list = list(screen, R.id.search_result_list, 2);
         assertEquals("周末省心套餐", text(row(list, 0), R.id.title));
         assertEquals("家政保洁", text(row(list, 1), R.id.title));
@@ -28,16 +27,16 @@ public class SearchProductTest extends ProductTestCase {
         // 家政保洁 belongs to another service than the one given: it goes back alone
         row(list, 1).findViewById(R.id.container).performClick();
         waitFor(screen::isFinishing);
-        assertEquals(105, from(lastRefresh(0), "product_info", ProductInfo.class).getProductId());
-        assertNull(from(lastRefresh(0), "service_info", ServiceInfo.class));
+        assertEquals(105, from(refresh(0), "product_info", ProductInfo.class).getProductId());
+        assertNull(from(refresh(0), "service_info", ServiceInfo.class));
     }
 
     @Test
     public void anEmptyKeywordIsNotSent() {
-        ActivityDetail screen = open(30, "service_info", "null", "product_info", "null");
-        ((EditText) screen.findViewById(R.id.search_keywords)).setText("  ");
-        screen.findViewById(R.id.search_button).performClick();
-        assertEquals("请输入关键字", latestToast());
+        open(30, "service_info", "null", "product_info", "null");
+        type(R.id.search_keywords, "  ");
+        click(R.id.search_button);
+        assertEquals("请输入关键字", toast());
         assertTrue(shop().requests("/User/searchProduct").isEmpty());
     }
 }

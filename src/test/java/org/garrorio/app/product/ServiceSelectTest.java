@@ -3,13 +3,10 @@ package org.garrorio.app.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
@@ -34,7 +31,7 @@ public class ServiceSelectTest extends ProductTestCase {
 
         row(list, 1).findViewById(R.id.container).performClick();
         waitFor(screen::isFinishing);
-        assertEquals("定制服务", ((TextView) callTab.findViewById(R.id.title)).getText().toString());
+        assertEquals("定制服务", text(callTab, R.id.title));
     }
 
     @Test
@@ -56,14 +53,12 @@ public class ServiceSelectTest extends ProductTestCase {
     public void theServiceAlreadyChosenIsCheckedAndATapClearsIt() {
         ActivityDetail screen = open(24, "service_info", GSON.toJson(service(2)), "product_info", "null");
         RecyclerView list = list(screen, R.id.service_select_list, 2);
-        ImageView check = (ImageView) row(list, 1).findViewById(R.id.checkIcon);
-        assertEquals(R.drawable.services_select_2, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.services_select_2, imageRes(row(list, 1).findViewById(R.id.checkIcon)));
 
         row(list, 1).findViewById(R.id.container).performClick();
-        waitFor(() -> lastRefresh(0) != null);
-        assertNull(from(lastRefresh(0), "service_info", ServiceInfo.class));
+        waitFor(() -> refresh(0) != null);
+        assertNull(from(refresh(0), "service_info", ServiceInfo.class));
         assertFalse(screen.isFinishing());
-        check = (ImageView) row(list, 1).findViewById(R.id.checkIcon);
-        assertEquals(R.drawable.services_select_1, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.services_select_1, imageRes(row(list, 1).findViewById(R.id.checkIcon)));
     }
 }

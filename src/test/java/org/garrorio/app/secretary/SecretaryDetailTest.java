@@ -3,12 +3,9 @@ package org.garrorio.app.secretary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetail;
@@ -45,20 +42,16 @@ public class SecretaryDetailTest extends HomeTestCase {
         assertEquals("00:00 - 23:59", text(detail, R.id.secretary_detail_time));
         RecyclerView abilities = (RecyclerView) detail.findViewById(R.id.secretary_detail_abilities);
         assertEquals(2, abilities.getAdapter().getItemCount());
-        assertEquals("购物", ((TextView) row(abilities, 0).findViewById(R.id.ability_name)).getText().toString());
-        waitFor(() -> showsImage((ImageView) detail.findViewById(R.id.secretary_detail_photo), AppConfig.secUrl + "sec2.png"));
+        assertEquals("购物", text(row(abilities, 0), R.id.ability_name));
+        waitFor(() -> showsImage(detail.findViewById(R.id.secretary_detail_photo), AppConfig.secUrl + "sec2.png"));
 
         detail.findViewById(R.id.secretary_detail_choose).performClick();
         waitFor(() -> detail.isFinishing() && listScreen.isFinishing());
-        assertEquals("小杰", ((TextView) callTab.findViewById(R.id.call_secretary_text)).getText().toString());
+        assertEquals("小杰", text(callTab, R.id.call_secretary_text));
 
         tap(callTab.findViewById(R.id.call_call));
         clickDialog(R.id.wdg_dialog_positive);
         waitFor(() -> shop().calls.size() == 1);
         assertEquals(2, shop().calls.get(0).get("secId").getAsInt());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,11 +2,9 @@ package org.garrorio.app.secretary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import java.util.List;
 import java.util.Map;
@@ -35,8 +33,7 @@ public class SecretaryFilterTest extends HomeTestCase {
         filter.findViewById(R.id.secretary_filter_sex_woman).performClick();
         filter.findViewById(R.id.secretary_filter_level_3).performClick();
         row(abilities, 0).performClick();
-        assertEquals(R.drawable.checked_square, shadowOf(((ImageView) row(abilities, 0)
-                .findViewById(R.id.options_check_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.checked_square, imageRes(row(abilities, 0).findViewById(R.id.options_check_icon)));
         filter.findViewById(R.id.secretary_filter_confirm).performClick();
         assertTrue(filter.isFinishing());
 

@@ -5,22 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.easemob.EMCallBack;
-import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +25,6 @@ import org.garrorio.app.home.HomeTestCase;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.prefs.UpdateInfoStore;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class SecretaryListTest extends HomeTestCase {
 
@@ -43,19 +34,19 @@ public class SecretaryListTest extends HomeTestCase {
         RecyclerView list = list(startDetail(listIntent()));
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("小雅", name(list, 0));
-        assertEquals(R.drawable.secretary_personal_checked, icon(row(list, 0), R.id.actions_default_icon));
+        assertEquals(R.drawable.secretary_personal_checked, imageRes(row(list, 0).findViewById(R.id.actions_default_icon)));
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.name).getVisibility());
         assertEquals(UpdateInfoStore.loadUpdateInfo().getRandSecPic(), row(list, 1).findViewById(R.id.photo).getTag());
         assertEquals("小杰", name(list, 2));
-        assertEquals("LV1", ((TextView) row(list, 2).findViewById(R.id.level)).getText().toString());
-        assertEquals(R.drawable.secretary_personal_check, icon(row(list, 2), R.id.actions_default_icon));
+        assertEquals("LV1", text(row(list, 2), R.id.level));
+        assertEquals(R.drawable.secretary_personal_check, imageRes(row(list, 2).findViewById(R.id.actions_default_icon)));
         assertEquals("小美", name(list, 3));
         assertEquals("小林", name(list, 4));
 
-        waitFor(() -> showsImage((ImageView) row(list, 0).findViewById(R.id.photo), AppConfig.secUrl + "sec1.png"));
+        waitFor(() -> showsImage(row(list, 0).findViewById(R.id.photo), AppConfig.secUrl + "sec1.png"));
         RecyclerView abilities = (RecyclerView) row(list, 0).findViewById(R.id.ability_list);
         assertEquals(2, abilities.getAdapter().getItemCount());
-        waitFor(() -> showsImage((ImageView) row(abilities, 0).findViewById(R.id.ability_picture),
+        waitFor(() -> showsImage(row(abilities, 0).findViewById(R.id.ability_picture),
                 AppConfig.abilityIconUrl + "ability1.png"));
     }
 
@@ -85,16 +76,15 @@ public class SecretaryListTest extends HomeTestCase {
     @Test
     public void aSecretaryOutOfHoursOffersTheRandomOneInstead() {
         signIn();
-        List<String> chosen = watchChoices();
         ActivityDetail screen = startDetail(listIntent());
         RecyclerView list = list(screen);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
         row(list, 2).findViewById(R.id.options_layout).performClick();
-        assertEquals(UpdateInfoStore.loadUpdateInfo().getOut_time(), dialogMessage());
+        assertEquals(UpdateInfoStore.loadUpdateInfo().getOut_time(), dialogText(R.id.wdg_dialog_message));
         clickDialog(R.id.wdg_dialog_positive);
         waitFor(screen::isFinishing);
-        assertTrue(chosen.get(0).contains("\"id\":-1"));
+        assertTrue(refresh(7).getString("secretary_info").contains("\"id\":-1"));
     }
 
     @Test
@@ -122,20 +112,7 @@ public class SecretaryListTest extends HomeTestCase {
         row(list, 0).findViewById(R.id.info_layout).performClick();
         assertNull(nextStarted());
 
-        EMChatManager.getInstance().login("user_" + USER_ID, "user_" + USER_ID, new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String message) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
-        waitFor(() -> EMChatManager.getInstance().isLoggedIn());
+        chatSignIn();
         row(list, 0).findViewById(R.id.info_layout).performClick();
         Intent chat = nextStarted();
         assertEquals(ActivityDetailChat.class.getName(), chat.getComponent().getClassName());
@@ -154,28 +131,10 @@ public class SecretaryListTest extends HomeTestCase {
     }
 
     static String name(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.name)).getText().toString();
-    }
-
-    private static int icon(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+        return text(row(list, position), R.id.name);
     }
 
     private static Map<String, String> last(List<Map<String, String>> requests) {
         return requests.get(requests.size() - 1);
-    }
-
-    /** The secretary_info of every refresh 7 (a secretary chosen) from now on. */
-    private static List<String> watchChoices() {
-        final List<String> chosen = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                if (intent.getIntExtra("refresh_type", 0) == 7) {
-                    chosen.add(intent.getBundleExtra("refresh_bundle").getString("secretary_info"));
-                }
-            }
-        }, new IntentFilter("org.garrorio.app.refresh"));
-        return chosen;
     }
 }

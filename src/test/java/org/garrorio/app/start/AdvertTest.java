@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityGuideAdvert;
@@ -32,7 +31,7 @@ public class AdvertTest extends StartTestCase {
     @Test
     public void advertShowsThePageCountsDownAndOpensHome() {
         ActivityGuideAdvert screen = openAdvert(2);
-        assertEquals("02", ((TextView) screen.findViewById(R.id.txv_skip_countdown)).getText().toString());
+        assertEquals("02", text(screen, R.id.txv_skip_countdown));
         WebView web = (WebView) screen.findViewById(R.id.wbv_ad_content);
         waitFor(() -> AD_LINK.equals(shadowOf(web).getLastLoadedUrl()));
         assertEquals(View.GONE, screen.findViewById(R.id.lnl_ad_container).getVisibility());
@@ -56,7 +55,7 @@ public class AdvertTest extends StartTestCase {
         advert = Robolectric.buildActivity(ActivityGuideAdvert.class, nextStarted()).setup();
         ActivityGuideAdvert screen = advert.get();
         waitFor(() -> screen.findViewById(R.id.lnl_ad_container).getVisibility() == View.VISIBLE);
-        assertEquals("暂时无法访问该网址", ((TextView) screen.findViewById(R.id.txv_ad_message)).getText().toString());
+        assertEquals("暂时无法访问该网址", text(screen, R.id.txv_ad_message));
     }
 
     /** The first launch with an ad link from the server, on to the advert screen. */

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 public class CrashLogTest extends StartTestCase {
 
@@ -32,8 +31,7 @@ public class CrashLogTest extends StartTestCase {
     @SuppressWarnings("removal")
     public void uncaughtErrorIsWrittenToTheCrashLogAndEndsTheApp() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        // the handler is a process-wide singleton: bind it to this test's application as its start does
-        ReflectionHelpers.setStaticField(CrashHandler.class, "INSTANCE", null);
+        // the handler is a process-wide singleton (dropped before each test): bind it to this test's application
         CrashHandler.getInstance(app);
         ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
         // the app ends itself with System.exit: keep the test JVM alive and record the status

@@ -15,7 +15,7 @@ public class ExitTest extends HomeTestCase {
     public void backOnHomeAsksBeforeLeaving() {
         ActivityHome home = startHome();
         home.onBackPressed();
-        assertEquals("是否退出应用?", dialogMessage());
+        assertEquals("是否退出应用?", dialogText(R.id.wdg_dialog_message));
         assertFalse(home.isFinishing());
 
         clickDialog(R.id.wdg_dialog_positive);

@@ -1,20 +1,16 @@
 package org.garrorio.app.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import org.garrorio.app.AppTestCase;
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityGuide;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The first launch as the user goes through it: the guide pages, then the tap on the last one. */
@@ -42,21 +38,12 @@ abstract class StartTestCase extends AppTestCase {
     static View page(ViewPager pager, int index) {
         idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ImageView image = (ImageView) pager.getChildAt(i).findViewById(R.id.imv_guide_page);
-            if (shadowOf(image.getDrawable()).getCreatedFromResId() == PAGES[index]) return pager.getChildAt(i);
+            if (imageRes(pager.getChildAt(i).findViewById(R.id.imv_guide_page)) == PAGES[index]) return pager.getChildAt(i);
         }
         throw new AssertionError("guide page " + (index + 1) + " is not shown");
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static String startedClass(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

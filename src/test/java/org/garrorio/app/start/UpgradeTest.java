@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -14,8 +13,6 @@ import org.garrorio.app.control.activity.ActivityGuide;
 import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.model.util.FileUtil;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class UpgradeTest extends StartTestCase {
 
@@ -45,7 +42,7 @@ public class UpgradeTest extends StartTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("file://" + apk.getPath(), install.getDataString());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("安装包下载成功!", toastMessage());
+        assertEquals("安装包下载成功!", toast());
     }
 
     @Test
@@ -56,19 +53,5 @@ public class UpgradeTest extends StartTestCase {
         clickDialog(R.id.wdg_dialog_negative);
         assertTrue(guide.isFinishing());
         assertNull(nextStarted());
-    }
-
-    private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    private static void clickDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
-    private static String toastMessage() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.custom_toast_message)).getText()
-                .toString();
     }
 }

@@ -1,6 +1,7 @@
 package org.garrorio.app.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,28 +27,22 @@ public class RegisterTest extends AccountTestCase {
         assertEquals(userId, AppConfig.currentUser.getUserId());
         assertEquals(userId, LocalDataStore.getUser().getUserId());
         assertEquals(userId, shop().tokens.get(PersonalPreferences.getInstance().getString("token")));
-        assertTrue(refreshSent(16));
+        assertNotNull(refresh(16));
     }
 
     @Test
-    public void wrongCodeShowsServerMessage() {
+    public void noPhoneGetsNoCodeAndAWrongCodeShowsTheServerMessage() {
         open(11);
+        click(R.id.text_code);
+        assertEquals("请输入手机号", toast());
+        assertTrue(shop().requests("/User/checkCode").isEmpty());
+
         type(R.id.edit_phone, PHONE);
         type(R.id.edit_code, "000000");
         type(R.id.edit_password, "secret1");
         click(R.id.text_register);
         waitFor(() -> "验证码错误".equals(toast()));
-
         assertNull(AppConfig.currentUser);
         assertNull(shop().user(PHONE));
-    }
-
-    @Test
-    public void emptyPhoneGetsNoCode() {
-        open(11);
-        click(R.id.text_code);
-
-        assertEquals("请输入手机号", toast());
-        assertTrue(shop().requests("/User/checkCode").isEmpty());
     }
 }

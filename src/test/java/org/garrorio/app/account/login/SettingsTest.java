@@ -1,10 +1,9 @@
 package org.garrorio.app.account.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.model.config.AppConfig;
@@ -23,7 +22,7 @@ public class SettingsTest extends AccountTestCase {
         assertNull(AppConfig.currentUser);
         assertNull(LocalDataStore.getUser());
         assertNull(PersonalPreferences.getInstance().getString("token"));
-        assertTrue(refreshSent(2));
+        assertNotNull(refresh(2));
         assertTrue(activity.isFinishing());
     }
 
@@ -31,11 +30,11 @@ public class SettingsTest extends AccountTestCase {
     public void linksOpenPasswordFeedbackAndAbout() {
         open(15);
         click(R.id.relative_password);
-        assertEquals(13, startedJump());
+        assertEquals(13, nextJump());
         click(R.id.relative_feedback);
-        assertEquals(16, startedJump());
+        assertEquals(16, nextJump());
         click(R.id.relative_about);
-        assertEquals(17, startedJump());
+        assertEquals(17, nextJump());
     }
 
     @Test
@@ -62,8 +61,7 @@ public class SettingsTest extends AccountTestCase {
     @Test
     public void aboutShowsNameAndVersion() {
         open(17);
-        assertEquals(activity.getString(R.string.app_name),
-                ((TextView) activity.findViewById(R.id.setup_app_name)).getText().toString());
-        assertTrue(((TextView) activity.findViewById(R.id.setup_app_version)).getText().length() > 1);
+        assertEquals(activity.getString(R.string.app_name), text(activity, R.id.setup_app_name));
+        assertTrue(text(activity, R.id.setup_app_version).length() > 1);
     }
 }

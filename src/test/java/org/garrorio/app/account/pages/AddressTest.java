@@ -9,7 +9,6 @@ import android.widget.TextView;
 import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AddressTest extends PagesTestCase {
 
@@ -20,10 +19,10 @@ public class AddressTest extends PagesTestCase {
         waitFor(() -> row(activity.findViewById(R.id.recycler_main), "北京市朝阳区建国路1号") != null);
 
         row(activity.findViewById(R.id.recycler_main), "+ 新建地址").performClick();
-        assertEquals(8, started().getIntExtra("jump_type", -1));
+        assertEquals(8, nextStarted().getIntExtra("jump_type", -1));
 
         row(activity.findViewById(R.id.recycler_main), "北京市朝阳区建国路1号").performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wdg_dialog_positive).performClick();
+        clickDialog(R.id.wdg_dialog_positive);
         waitFor(() -> shop().addresses.isEmpty() && row(activity.findViewById(R.id.recycler_main), "北京市朝阳区建国路1号") == null);
         assertEquals("1", shop().requests("/User/deleteUserAddr").get(0).get("addressId"));
     }
@@ -36,19 +35,19 @@ public class AddressTest extends PagesTestCase {
         assertEquals("请选择区域", toast());
 
         click(R.id.text_zone);
-        Intent area = started();
+        Intent area = nextStarted();
         assertEquals(9, area.getIntExtra("jump_type", -1));
         ActivityDetail top = open(9, "zone_id", arg(area, "zone_id"), "zone_name", arg(area, "zone_name"));
         waitFor(() -> row(top.findViewById(R.id.recycler_main), "北京市") != null);
         row(top.findViewById(R.id.recycler_main), "北京市").performClick();
         waitFor(() -> peekStarted() != null);
-        Intent city = started();
+        Intent city = nextStarted();
         assertEquals("110000", arg(city, "zone_id"));
         ActivityDetail leaf = open(9, "zone_id", arg(city, "zone_id"), "zone_name", arg(city, "zone_name"));
         waitFor(() -> row(leaf.findViewById(R.id.recycler_main), "朝阳区") != null);
         row(leaf.findViewById(R.id.recycler_main), "朝阳区").performClick();
 
-        waitFor(() -> "北京市朝阳区".equals(((TextView) newAddress.findViewById(R.id.text_zone)).getText().toString()));
+        waitFor(() -> "北京市朝阳区".equals(text(newAddress, R.id.text_zone)));
         assertTrue(top.isFinishing() && leaf.isFinishing());
 
         ((TextView) newAddress.findViewById(R.id.edit_address)).setText("建国路2号");

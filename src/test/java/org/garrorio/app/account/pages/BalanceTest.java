@@ -17,12 +17,12 @@ public class BalanceTest extends PagesTestCase {
         shop().completeRecharge(shop().lastRecharge().get("tradeNo").getAsString());
 
         open(5, "left_money", "250.0");
-        assertEquals("￥ 250.0", text(R.id.text_money));
+        assertEquals("￥ 250.0", text(activity, R.id.text_money));
         waitFor(() -> tab(0) != null && row(tab(0), "+50.0") != null);
         assertNotNull(find(row(tab(0), "+50.0"), "支付宝充值"));
         waitFor(() -> tab(1) != null && tab(1).findViewById(R.id.text_empty).isShown());
 
         click(R.id.text_recharge);
-        assertEquals(23, started().getIntExtra("jump_type", -1));
+        assertEquals(23, nextStarted().getIntExtra("jump_type", -1));
     }
 }

@@ -20,7 +20,7 @@ public class BoxTest extends PagesTestCase {
         waitFor(() -> tab(0) != null && row(tab(0), "惊喜礼品卡") != null);
 
         row(tab(0), "惊喜礼品卡").findViewById(R.id.text_delete).performClick();
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals(29, next.getIntExtra("jump_type", -1));
         assertEquals("4", arg(next, "current_type"));
         assertNotNull(arg(next, "product_info"));
@@ -36,7 +36,7 @@ public class BoxTest extends PagesTestCase {
         waitFor(() -> row(activity.findViewById(R.id.recycler_main), "代买早餐") != null);
 
         row(activity.findViewById(R.id.recycler_main), "代买早餐").findViewById(R.id.product_detail_text).performClick();
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals(29, next.getIntExtra("jump_type", -1));
         assertEquals("1", arg(next, "current_type"));
     }

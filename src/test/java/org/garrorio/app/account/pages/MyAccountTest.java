@@ -25,11 +25,11 @@ public class MyAccountTest extends PagesTestCase {
     public void showsLevelAndBalanceAndOpensBalanceWithItsAmount() {
         signIn();
         open(1);
-        waitFor(() -> "2".equals(text(R.id.text_level)));
-        assertEquals("￥ 200.0", text(R.id.text_money));
+        waitFor(() -> "2".equals(text(activity, R.id.text_level)));
+        assertEquals("￥ 200.0", text(activity, R.id.text_money));
 
         click(R.id.linear_finance);
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals(5, next.getIntExtra("jump_type", -1));
         assertEquals("200.0", arg(next, "left_money"));
     }

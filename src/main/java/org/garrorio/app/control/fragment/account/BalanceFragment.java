@@ -1,25 +1,23 @@
 package org.garrorio.app.control.fragment.account;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import org.garrorio.app.R;
-import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.model.listing.IncomePagerAdapter;
 
 /**
  * 账户余额: 传入的余额 (left_money), 充值入口, 收入和支出两页.
  */
-public class BalanceFragment extends BaseFragment implements View.OnClickListener {
+public class BalanceFragment extends TabPagesFragment implements View.OnClickListener {
 
     private String leftMoney;
     private TextView moneyText;
     private TextView rechargeText;
-    private ViewPager pager;
 
     @Override
     public void bindListeners() {
@@ -32,14 +30,14 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public String getStatisticName() {
-        return null;
+    FragmentPagerAdapter newPagerAdapter() {
+        return new IncomePagerAdapter(getChildFragmentManager());
     }
 
     @Override
     public void initContent(LayoutInflater inflater) {
         moneyText.setText("￥ " + leftMoney);
-        pager.setAdapter(new IncomePagerAdapter(getChildFragmentManager()));
+        super.initContent(inflater);
     }
 
     @Override
@@ -49,9 +47,9 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void initViews(View rootView) {
+        super.initViews(rootView);
         moneyText = (TextView) rootView.findViewById(R.id.text_money);
         rechargeText = (TextView) rootView.findViewById(R.id.text_recharge);
-        pager = (ViewPager) rootView.findViewById(R.id.pager_main);
     }
 
     @Override
@@ -61,30 +59,5 @@ public class BalanceFragment extends BaseFragment implements View.OnClickListene
             PageRouter.openPage23();
             break;
         }
-    }
-
-    @Override
-    public void loadInBackground(int position) {
-
-    }
-
-    @Override
-    public void onLoadFinished(int position) {
-
-    }
-
-    @Override
-    public void onLoadResult(int position, Bundle data) {
-
-    }
-
-    @Override
-    public void onPreLoad(int position) {
-
-    }
-
-    @Override
-    public void releaseResources() {
-
     }
 }

@@ -1,11 +1,11 @@
-package org.garrorio.app.control.fragment.treasure;
+package org.garrorio.app.control.fragment;
 
 import android.support.v7.widget.RecyclerView;
 
-class BoxScrollListener extends RecyclerView.OnScrollListener {
-    final ProductListFragment fragment;
+class PageScrollListener extends RecyclerView.OnScrollListener {
+    final PagedListFragment<?> fragment;
 
-    BoxScrollListener(ProductListFragment fragment) {
+    PageScrollListener(PagedListFragment<?> fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +14,7 @@ class BoxScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 仍有更多数据、列表停止滚动且最后一项可见时，加载下一页。
         if (fragment.hasMore && RecyclerView.SCROLL_STATE_IDLE == newState
-                && fragment.layoutManager.findLastVisibleItemPosition() + 1 == fragment.products.size()) {
+                && fragment.layoutManager.findLastVisibleItemPosition() + 1 == fragment.items.size()) {
             fragment.loadWithMessage(1, "\u6b63\u5728\u52a0\u8f7d\u66f4\u591a");
         }
     }

@@ -165,10 +165,10 @@ public class EMChatManager {
                 }
                 if (error == null) {
                     message.status = EMMessage.Status.SUCCESS;
-                    if (callBack != null) callBack.onSuccess();
+                    callBack.onSuccess();
                 } else {
                     message.status = EMMessage.Status.FAIL;
-                    if (callBack != null) callBack.onError(-1, error);
+                    callBack.onError(-1, error);
                 }
             }
         });

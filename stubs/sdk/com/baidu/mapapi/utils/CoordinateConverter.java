@@ -9,7 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public class CoordinateConverter {
 
     public enum CoordType {
-        COMMON, GPS
+        COMMON
     }
 
     private LatLng source;

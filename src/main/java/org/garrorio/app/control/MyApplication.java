@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
     private static List<BaseActivity> activities;// 为了finish所有的activity，手动保存打开的所有activity
     
-    public static ChatLifecycleManager easemobHelper = ChatLifecycleManager.getInstance();// 环信接口
+    public static ChatLifecycleManager easemobHelper = new ChatLifecycleManager();// 环信接口
     
     /**
      * 获得上下文

@@ -61,17 +61,7 @@ public class DiscountPackageTest extends ProductTestCase {
         row(list, 2).findViewById(R.id.order_noContainer).performClick();
         row(list, 2).findViewById(R.id.order_noText).performClick();
         assertEquals(-1, nextJump());
-        assertEquals("订单已生成", toast());
         assertTrue(screen.isFinishing());
         assertEquals(1, shop().ordersOf(USER_ID).get(0).get("status").getAsInt());
-    }
-
-    @Test
-    public void orderingSignedOutOpensTheLogin() {
-        ActivityDetail screen = openCombo();
-        RecyclerView list = list(screen, R.id.discount_package_list, 6);
-        row(list, 5).performClick();
-        assertEquals(10, nextJump());
-        assertTrue(shop().requests("/User/createOrderByComId").isEmpty());
     }
 }

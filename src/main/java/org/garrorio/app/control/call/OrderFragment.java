@@ -154,12 +154,7 @@ public class OrderFragment extends BaseFragment implements ItemActionListener {
 
 	/** 去支付: 全部订单, 或者加星的订单. */
 	public void onConfirmClick(boolean selectedAll) {
-		List<OrderInfo> chosen = selectedAll ? orders : starredOrders();
-		if (chosen.isEmpty()) {
-			DialogHelper.showToast(getActivity(), "请选择订单");
-			return;
-		}
-		PageRouter.openOrderList(chosen);
+		PageRouter.openOrderList(selectedAll ? orders : starredOrders());
 	}
 
 	/** 点击订单: 单独支付这个订单. */

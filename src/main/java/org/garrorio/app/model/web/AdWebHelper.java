@@ -16,7 +16,6 @@ import java.net.URL;
  */
 public class AdWebHelper {
 
-    Activity activity;
     WebView webView;
     LinearLayout errorPanel;
     ProgressBar progressBar;
@@ -24,7 +23,6 @@ public class AdWebHelper {
     private String adLink;
 
     public AdWebHelper(Activity activity) {
-        this.activity = activity;
     }
 
     /**
@@ -68,9 +66,6 @@ public class AdWebHelper {
      * UI 线程: 状态码为 200 时加载广告页, 否则显示错误面板.
      */
     public void showAd(int adId) {
-        if (webView == null) {
-            return;
-        }
         if (HttpURLConnection.HTTP_OK == adId) {
             errorPanel.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);

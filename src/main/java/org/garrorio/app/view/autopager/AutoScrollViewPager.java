@@ -14,10 +14,6 @@ public class AutoScrollViewPager extends ViewPager {
     private final ScrollTask scrollTask = new ScrollTask(this);
     private boolean autoScroll;
 
-    public AutoScrollViewPager(Context context) {
-        super(context);
-    }
-
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.ProgressBar;
  */
 public class ProgressBarDetermininate extends ProgressBar {
 
-    public ProgressBarDetermininate(Context context) {
-        this(context, null);
-    }
-
     public ProgressBarDetermininate(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setIndeterminate(false);

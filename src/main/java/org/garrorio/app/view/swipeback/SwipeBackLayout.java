@@ -22,10 +22,6 @@ public class SwipeBackLayout extends FrameLayout {
     View contentView;
     ViewDragHelper dragHelper;
 
-    public SwipeBackLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeBackLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new SwipeDragCallback(this));

@@ -22,7 +22,6 @@ public class AddressTest extends PagesTestCase {
         assertEquals(8, nextStarted().getIntExtra("jump_type", -1));
 
         row(activity.findViewById(R.id.recycler_main), "北京市朝阳区建国路1号").performLongClick();
-        clickDialog(R.id.wdg_dialog_positive);
         waitFor(() -> shop().addresses.isEmpty() && row(activity.findViewById(R.id.recycler_main), "北京市朝阳区建国路1号") == null);
         assertEquals("1", shop().requests("/User/deleteUserAddr").get(0).get("addressId"));
     }
@@ -31,9 +30,6 @@ public class AddressTest extends PagesTestCase {
     public void newAddressTakesTheAreaPickedDownToALeafAndTheStreet() {
         signIn();
         ActivityDetail newAddress = open(8);
-        click(R.id.text_submit);
-        assertEquals("请选择区域", toast());
-
         click(R.id.text_zone);
         Intent area = nextStarted();
         assertEquals(9, area.getIntExtra("jump_type", -1));

@@ -107,7 +107,7 @@ public class AddressFragment extends BaseFragment implements ItemActionListener 
     @Override
     public void onItemLongClick(int position) {
         selectedIndex = position;
-        DialogHelper.showConfirmDialog(getActivity(), "删除这个地址?", "删除", "取消", new DeleteAddressCallback(this), null);
+        loadWithMessage(1, "正在删除");
     }
 
     @Override

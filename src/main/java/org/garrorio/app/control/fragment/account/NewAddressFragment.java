@@ -66,15 +66,8 @@ public class NewAddressFragment extends BaseFragment implements View.OnClickList
             PageRouter.openZone("0", "");
             break;
         case R.id.text_submit:
-            address = addressEdit.getText().toString().trim();
-            if ("".equals(zone)) {
-                DialogHelper.showToast(getActivity(), "请选择区域");
-            } else if ("".equals(address)) {
-                DialogHelper.showToast(getActivity(), "请输入详细地址");
-            } else {
-                address = zone + address;
-                loadWithMessage(1, "正在保存");
-            }
+            address = zone + addressEdit.getText().toString().trim();
+            loadWithMessage(1, "正在保存");
             break;
         }
     }

@@ -2,7 +2,6 @@ package org.garrorio.app.control.fragment.login;
 
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.api.AccountApi;
-import org.garrorio.app.model.dialog.DialogHelper;
 
 /**
  * 修改密码: the 找回密码 screen (phone, check code and a new password) with its own code type and call.
@@ -19,10 +18,5 @@ public class ChangePasswordFragment extends ForgotPasswordFragment {
     @Override
     BaseInfo submit() {
         return AccountApi.modifyPassword(phone, code, password);
-    }
-
-    @Override
-    void onSubmitted() {
-        DialogHelper.showToast(getActivity(), "密码已修改");
     }
 }

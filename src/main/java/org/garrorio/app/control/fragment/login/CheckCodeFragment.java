@@ -92,7 +92,7 @@ abstract class CheckCodeFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onLoadFinished(int page) {
         if (page == 1) {
-            DialogHelper.showToast(getActivity(), 200 == response.getCode() ? "验证码已发送" : response.getMessage());
+            DialogHelper.showToast(getActivity(), response.getMessage());
         } else if (page == 2) {
             if (200 == response.getCode()) {
                 onSubmitted();

@@ -9,7 +9,6 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.api.AccountApi;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.local.LocalDataStore;
 
 /**
@@ -61,13 +60,9 @@ public class CompleteInfoFragment extends CheckCodeFragment {
     void onSubmitClick(View v) {
         name = nameEdit.getText().toString().trim();
         sex = manRadio.isChecked() ? 1 : 2;
-        if ("".equals(name)) {
-            DialogHelper.showToast(getActivity(), "请输入姓名");
-        } else {
-            // The code is needed only for a phone other than the account's own: the server says so.
-            AppConfig.hideKeyboard(v);
-            loadWithMessage(2, "正在提交...");
-        }
+        // The code is needed only for a phone other than the account's own: the server says so.
+        AppConfig.hideKeyboard(v);
+        loadWithMessage(2, "正在提交...");
     }
 
     @Override
@@ -75,6 +70,5 @@ public class CompleteInfoFragment extends CheckCodeFragment {
         AppConfig.currentUser.setUserName(name);
         AppConfig.currentUser.setUserSex(sex);
         LocalDataStore.saveUser(AppConfig.currentUser);
-        DialogHelper.showToast(getActivity(), "信息已保存");
     }
 }

@@ -60,6 +60,6 @@ public class ForgotPasswordFragment extends CheckCodeFragment {
 
     @Override
     void onSubmitted() {
-        DialogHelper.showToast(getActivity(), "密码已重置");
+
     }
 }

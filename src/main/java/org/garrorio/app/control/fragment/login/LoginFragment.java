@@ -85,7 +85,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (page == 1) {
             if (200 == response.getCode()) {
                 UserSignIn.signIn(gson, response.getData());
-                DialogHelper.showToast(getActivity(), "登录成功");
                 closeActivity();
             } else {
                 DialogHelper.showToast(getActivity(), response.getMessage());

@@ -71,6 +71,5 @@ public class RegisterFragment extends CheckCodeFragment {
     @Override
     void onSubmitted() {
         UserSignIn.signIn(gson, response.getData());
-        DialogHelper.showToast(getActivity(), "注册成功");
     }
 }

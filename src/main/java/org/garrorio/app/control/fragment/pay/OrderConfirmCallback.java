@@ -15,6 +15,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.control.fragment.BaseFragment;
+import org.garrorio.app.control.fragment.product.OrderListTypeToken;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.api.PaymentApi;
 import org.garrorio.app.model.dialog.DialogHelper;

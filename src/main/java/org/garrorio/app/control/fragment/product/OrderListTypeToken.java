@@ -7,7 +7,7 @@ import java.util.List;
 import org.garrorio.app.bean.OrderInfo;
 
 /**
- * Type of the order list that /User/createOrderByComId sends as its data.
+ * Type of an order list: the data of /User/createOrderByComId, the order_list of the payment page.
  */
 public final class OrderListTypeToken extends TypeToken<List<OrderInfo>> {
 }

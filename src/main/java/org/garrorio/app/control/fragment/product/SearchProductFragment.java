@@ -132,7 +132,6 @@ public class SearchProductFragment extends BaseFragment implements ItemActionLis
 			product.setIsCheck(productInfo != null && productInfo.getProductId() == product.getProductId());
 		}
 		adapter.setProducts(products);
-		if (products.isEmpty()) DialogHelper.showToast(getActivity(), "没有找到相关产品");
 	}
 
 	@Override

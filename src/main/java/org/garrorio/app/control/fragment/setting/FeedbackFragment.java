@@ -70,7 +70,6 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     public void onLoadFinished(int page) {
         if (page == 1) {
             if (200 == response.getCode()) {
-                DialogHelper.showToast(getActivity(), "感谢您的反馈");
                 closeActivity();
             } else {
                 DialogHelper.showToast(getActivity(), response.getMessage());

@@ -11,7 +11,6 @@ import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.config.AppConfig;
-import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 
@@ -104,7 +103,6 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 AppConfig.currentUser = LocalDataStore.getUser();
                 PersonalPreferences.getInstance().putString2("token", null);
                 RefreshSender.sendRefresh2();
-                DialogHelper.showToast(getActivity(), "已退出登录");
                 closeActivity();
                 break;
         }

@@ -23,7 +23,6 @@ import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.adapter2.OrderAdapter;
 import org.garrorio.app.model.adapter2.ProductDetailAdapter2;
 import org.garrorio.app.model.api.SecretaryApi;
-import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.dialog.DialogHelper;
 
 /**
@@ -107,12 +106,8 @@ public class DiscountPackageFragment extends BaseFragment implements ItemActionL
 
 	@Override
 	public void onItemClick(int position) {
-		// 最后一行为下单按钮; 下单需要先登录
+		// 最后一行为下单按钮
 		if (position == detailAdapter.getItemCount() - 1) {
-			if (AppConfig.currentUser == null) {
-				PageRouter.openPage10();
-				return;
-			}
 			loadWithMessage(2, "正在下单");
 		}
 	}
@@ -134,8 +129,6 @@ public class DiscountPackageFragment extends BaseFragment implements ItemActionL
 	public void submit(boolean payNow) {
 		if (payNow) {
 			PageRouter.openOrderList(orders);
-		} else {
-			DialogHelper.showToast(getActivity(), "订单已生成");
 		}
 		closeActivity();
 	}

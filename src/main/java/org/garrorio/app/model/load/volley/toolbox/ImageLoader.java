@@ -26,11 +26,11 @@ public class ImageLoader extends com.android.volley.toolbox.ImageLoader {
      * @param ratio       希望的高宽比, -1 为使用图片的原始高宽比
      * @param errorRes    错误图片资源
      * @param noCache     不缓存
-     * @param recycleAble 换图时回收原来的图片
+     * @param recycleAble 不用 (调用方都传 false)
      */
     public static ImageListener createImageListener(String url, ImageView imageView, float ratio, int errorRes,
                                                     boolean noCache, boolean recycleAble) {
-        return new RatioImageListener(url, imageView, ratio, errorRes, noCache, recycleAble);
+        return new RatioImageListener(url, imageView, ratio, errorRes, noCache);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package org.garrorio.app.model.load.volley.toolbox;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -18,16 +16,13 @@ class RatioImageListener implements com.android.volley.toolbox.ImageLoader.Image
     final float ratio;
     final int errorRes;
     final boolean noCache;
-    final boolean recycleAble;
 
-    RatioImageListener(String url, ImageView imageView, float ratio, int errorRes, boolean noCache,
-                       boolean recycleAble) {
+    RatioImageListener(String url, ImageView imageView, float ratio, int errorRes, boolean noCache) {
         this.url = url;
         this.imageView = imageView;
         this.ratio = ratio;
         this.errorRes = errorRes;
         this.noCache = noCache;
-        this.recycleAble = recycleAble;
     }
 
     @Override
@@ -37,12 +32,7 @@ class RatioImageListener implements com.android.volley.toolbox.ImageLoader.Image
         if (bitmap == null || !url.equals(imageView.getTag())) {
             return;
         }
-        Drawable old = imageView.getDrawable();
         imageView.setImageBitmap(bitmap);
-        if (recycleAble && old instanceof BitmapDrawable && ((BitmapDrawable) old).getBitmap() != bitmap
-                && ((BitmapDrawable) old).getBitmap() != null) {
-            ((BitmapDrawable) old).getBitmap().recycle();
-        }
         // -1: 保持图片自己的高宽比; 否则高度 = 宽度 * ratio
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
         int width = imageView.getWidth() > 0 ? imageView.getWidth() : (params != null ? params.width : 0);

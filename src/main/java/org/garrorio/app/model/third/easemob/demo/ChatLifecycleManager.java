@@ -25,13 +25,11 @@ public class ChatLifecycleManager {
     private String password;
     private final List<Activity> foregroundActivities = new ArrayList<Activity>();
 
-    private ChatLifecycleManager() {
+    public ChatLifecycleManager() {
+        instance = this;
     }
 
-    public static synchronized ChatLifecycleManager getInstance() {
-        if (instance == null) {
-            instance = new ChatLifecycleManager();
-        }
+    public static ChatLifecycleManager getInstance() {
         return instance;
     }
 
@@ -67,17 +65,14 @@ public class ChatLifecycleManager {
     }
 
     /**
-     * Ends the chat session: signs out of the chat service and forgets the account. callBack, when
-     * given, hears that it is done.
+     * Ends the chat session: signs out of the chat service and forgets the account. The app passes
+     * a null callBack.
      */
     public void setCallBack(EMCallBack callBack) {
         EMChatManager.getInstance().logout();
         ChatHelper.getInstance().setConnected(false);
         username = null;
         password = null;
-        if (callBack != null) {
-            callBack.onSuccess();
-        }
     }
 
     public synchronized void pushActivity(Activity activity) {

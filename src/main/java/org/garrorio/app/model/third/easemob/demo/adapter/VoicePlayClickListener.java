@@ -55,10 +55,8 @@ public class VoicePlayClickListener implements View.OnClickListener, MediaPlayer
     }
 
     public void stopPlaying() {
-        if (VoiceConfig.player != null) {
-            VoiceConfig.player.stop();
-            VoiceConfig.player.release();
-        }
+        VoiceConfig.player.stop();
+        VoiceConfig.player.release();
         VoiceConfig.player = null;
         VoiceConfig.currentPlayer = null;
         VoiceConfig.isPlaying = false;

@@ -74,9 +74,6 @@ public class SmileUtils {
                 continue;
             }
             int resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
-            if (resId == 0) {
-                continue;
-            }
             Drawable drawable = context.getResources().getDrawable(resId);
             int size = (int) (20 * context.getResources().getDisplayMetrics().density);
             drawable.setBounds(0, 0, size, size);

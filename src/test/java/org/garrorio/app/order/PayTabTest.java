@@ -58,9 +58,10 @@ public class PayTabTest extends HomeTestCase {
         assertEquals(1, footer.getAdapter().getItemCount());
 
         footerRow().findViewById(R.id.edit_text).performClick();
+        // "加星的订单" chosen before the star holds when the star rebinds the footer
+        footerRow().findViewById(R.id.all_unselected_layout).performClick();
         row(orders, 1).findViewById(R.id.check_layout).performClick();
         assertEquals(2, footer.getAdapter().getItemCount());
-        footerRow().findViewById(R.id.all_unselected_layout).performClick();
         footerRow().findViewById(R.id.confirm_text).performClick();
 
         assertEquals(Arrays.asList(breakfast.getOrderId()), OrderTestCase.orderIdsOf(nextStarted()));

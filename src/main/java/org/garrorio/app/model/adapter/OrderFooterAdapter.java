@@ -24,8 +24,8 @@ public class OrderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private LayoutInflater inflater;
     private OrderInfo selectedOrder;
     OrderFragment host;
-    boolean selectedAll;
-    boolean starred;
+    boolean selectedAll = true;
+    boolean starred = true;
     private List<OrderInfo> orders;
 
     public OrderFooterAdapter(OrderFragment host, LayoutInflater inflater) {
@@ -88,10 +88,6 @@ public class OrderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orderHolder.priceText.setText("￥ " + selectedOrder.getProduct().getPriceUnit());
             orderHolder.timeText.setText(selectedOrder.getAppointTime());
         } else {
-            // Every footer bind resets both flags to true, so a rebind discards the user's earlier
-            // choices.
-            selectedAll = true;
-            starred = true;
             OrderFooterViewHolder footerHolder = (OrderFooterViewHolder) holder;
             footerHolder.firstCheck.setImageResource(selectedAll ? R.drawable.yellow_star_icon : R.drawable.grey_star_icon);
             footerHolder.secondCheck.setImageResource(selectedAll ? R.drawable.grey_star_icon : R.drawable.yellow_star_icon);

@@ -16,8 +16,7 @@ class OrderSelectAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Updates the icons in place rather than rebinding, because a footer rebind would reset
-        // selectedAll to true.
+        // Updates the icons in place rather than rebinding.
         adapter.selectedAll = true;
         footer.firstCheck.setImageResource(adapter.selectedAll ? R.drawable.yellow_star_icon : R.drawable.grey_star_icon);
         footer.secondCheck.setImageResource(adapter.selectedAll ? R.drawable.grey_star_icon : R.drawable.yellow_star_icon);

@@ -16,7 +16,7 @@ class OrderStarToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Flips the flag that isStarred reads; a footer rebind resets it to true.
+        // Flips the flag that isStarred reads.
         adapter.starred = !adapter.starred;
         footer.starIcon.setImageResource(adapter.starred ? R.drawable.yellow_star_icon_on : R.drawable.grey_star_icon_on);
     }

@@ -91,6 +91,23 @@ public class SecretaryListFragment extends BaseFragment implements
 
     private List<SecretaryInfo> attachLastMessages(List<SecretaryInfo> list) {
         if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (EMChatManager
+                        .getInstance()
+                        .getConversationByType(
+                                AppConfig.getSecKey(list.get(i)
+                                        .getId()),
+                                EMConversation.EMConversationType.Chat)
+                        .getUnreadMsgCount() > 0) {
+                    list.get(i).setHasNew(true);
+                } else {
+                    list.get(i).setHasNew(false);
+                }
+                // A cleared chat leaves no last message; the two notice rows keep their own text.
+                if (list.get(i) != systemItem && list.get(i) != discountItem) {
+                    list.get(i).setContent(null);
+                }
+            }
             List<EMConversation> integrateList = getRecentConversations();
             if (integrateList != null) {
                 for (int i = 0; i < list.size(); i++) {
@@ -169,21 +186,6 @@ public class SecretaryListFragment extends BaseFragment implements
             adapter.setSecretaries(displayList);
             loadSilently(-1);
         } else if (loadId == 14) {
-            if (displayList != null && displayList.size() > 0) {
-                for (int i = 0; i < displayList.size(); i++) {
-                    if (EMChatManager
-                            .getInstance()
-                            .getConversationByType(
-                                    AppConfig.getSecKey(displayList.get(i)
-                                            .getId()),
-                                    EMConversation.EMConversationType.Chat)
-                            .getUnreadMsgCount() > 0) {
-                        displayList.get(i).setHasNew(true);
-                    } else {
-                        displayList.get(i).setHasNew(false);
-                    }
-                }
-            }
             displayList = attachLastMessages(displayList);
             adapter.setSecretaries(displayList);
         } else if (loadId == 16) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 public class ProductListTest extends ProductTestCase {
 
     @Test
-    public void aSelectableProductGoesBackWithItsServiceAndRowsOpenByType() {
+    public void aSelectableProductGoesBackWithItsServiceAndRowsOpenByTypeAndThePickerOpensTheSearch() {
         ActivityDetail screen = open(25, "service_info", GSON.toJson(service(1)), "product_info", "null");
         RecyclerView list = list(screen, R.id.product_list, 5);
         assertEquals("电话咨询", text(row(list, 0), R.id.title));
@@ -27,6 +27,8 @@ public class ProductListTest extends ProductTestCase {
         assertEquals(26, nextJump());
         row(list, 2).performClick();
         assertEquals(27, nextJump());
+        screen.findViewById(R.id.rl_picker).performClick();
+        assertEquals(30, nextJump());
 
         row(list, 1).findViewById(R.id.container).performClick();
         waitFor(screen::isFinishing);

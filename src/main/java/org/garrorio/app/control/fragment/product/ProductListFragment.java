@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 
@@ -17,6 +18,7 @@ import org.garrorio.app.bean.GsonProduct;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.ServiceInfo;
 import org.garrorio.app.control.fragment.BaseFragment;
+import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.adapter2.ProductListAdapter;
@@ -25,9 +27,10 @@ import org.garrorio.app.model.dialog.DialogHelper;
 
 /**
  * 选择产品: the products of one service, page by page. A selectable product (type 1) is chosen
- * with its panel and sent back with the service; a row opens the product's detail page.
+ * with its panel and sent back with the service; a row opens the product's detail page; the title
+ * bar's picker opens the product search.
  */
-public class ProductListFragment extends BaseFragment implements ItemActionListener, NextPageLoader {
+public class ProductListFragment extends BaseFragment implements ItemActionListener, NextPageLoader, View.OnClickListener {
 
 	private Gson gson;
 	private BaseInfo response;
@@ -43,12 +46,14 @@ public class ProductListFragment extends BaseFragment implements ItemActionListe
 	private boolean loading;
 
 	private RecyclerView productList;
+	private RelativeLayout pickerBar;
 	private LinearLayoutManager layoutManager;
 	private ProductListAdapter adapter;
 
 	@Override
 	public void bindListeners() {
 		productList.addOnScrollListener(new NextPageScrollListener(this, layoutManager));
+		pickerBar.setOnClickListener(this);
 	}
 
 	@Override
@@ -82,6 +87,8 @@ public class ProductListFragment extends BaseFragment implements ItemActionListe
 	@Override
 	public void initViews(View rootView) {
 		productList = (RecyclerView) rootView.findViewById(R.id.product_list);
+		// 标题栏属于宿主Activity
+		pickerBar = (RelativeLayout) getActivity().findViewById(R.id.rl_picker);
 	}
 
 	@Override
@@ -144,6 +151,15 @@ public class ProductListFragment extends BaseFragment implements ItemActionListe
 
 	@Override
 	public void onItemLongClick(int position) {
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.rl_picker:
+			PageRouter.openServiceEdit(serviceInfo, productInfo);
+			break;
+		}
 	}
 
 	@Override

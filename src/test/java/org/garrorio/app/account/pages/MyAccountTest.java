@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.UserInfo;
+import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.junit.Test;
@@ -28,10 +29,15 @@ public class MyAccountTest extends PagesTestCase {
         waitFor(() -> "2".equals(text(activity, R.id.text_level)));
         assertEquals("￥ 200.0", text(activity, R.id.text_money));
 
+        // an order paid with the balance elsewhere: the payment's refresh 4 reloads level and money
+        shop().setBalance(USER_ID, 177f);
+        RefreshSender.sendRefresh4();
+        waitFor(() -> "￥ 177.0".equals(text(activity, R.id.text_money)));
+
         click(R.id.linear_finance);
         Intent next = nextStarted();
         assertEquals(5, next.getIntExtra("jump_type", -1));
-        assertEquals("200.0", arg(next, "left_money"));
+        assertEquals("177.0", arg(next, "left_money"));
     }
 
     @Test

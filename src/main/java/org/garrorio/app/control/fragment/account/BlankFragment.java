@@ -163,6 +163,9 @@ public class BlankFragment extends BaseFragment implements View.OnClickListener 
             photoImage.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             photoFile = FileUtil.writeBytesToCache(getActivity(), bytes, AppConfig.jpgPath);
             loadWithMessage(1, "正在上传");
+        } else if (4 == position) {
+            // 订单有变化 (如余额支付): 重新加载等级和余额
+            loadSilently(-1);
         }
     }
 

@@ -28,6 +28,10 @@ public class MainFragmentTest extends HomeTestCase {
         assertEquals(31, nextJump());
         home.findViewById(R.id.relative_box).performClick();
         assertEquals(32, nextJump());
+        // signed out, "我的" opens the login page
+        home.findViewById(R.id.relative_mine).performClick();
+        assertEquals(10, nextJump());
+        signIn();
         home.findViewById(R.id.relative_mine).performClick();
         assertEquals(1, nextJump());
     }

@@ -95,7 +95,11 @@ public class MainFragment extends BaseFragment implements
 			PageRouter.openPage32();
 			break;
 		case R.id.relative_mine:
-			PageRouter.openPage1();
+			if (null == AppConfig.currentUser) {
+				PageRouter.openPage10();
+			} else {
+				PageRouter.openPage1();
+			}
 			break;
 		default:
 			break;

@@ -11,6 +11,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.control.call.CallFragment;
+import org.garrorio.app.control.call.SecretaryListFragment;
 import org.garrorio.app.home.HomeTestCase;
 import org.garrorio.app.model.config.AppConfig;
 import org.junit.Test;
@@ -53,5 +54,8 @@ public class SecretaryDetailTest extends HomeTestCase {
         clickDialog(R.id.wdg_dialog_positive);
         waitFor(() -> shop().calls.size() == 1);
         assertEquals(2, shop().calls.get(0).get("secId").getAsInt());
+        // the call's refresh 16 reloads my secretaries, which now hold the called one
+        RecyclerView mine = (RecyclerView) page(home, SecretaryListFragment.class).getView().findViewById(R.id.id_secretary_recycler_view);
+        waitFor(() -> mine.getAdapter().getItemCount() == 4);
     }
 }

@@ -91,26 +91,24 @@ public class SecretaryListFragment extends BaseFragment implements
 
     private List<SecretaryInfo> attachLastMessages(List<SecretaryInfo> list) {
         if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                if (EMChatManager
-                        .getInstance()
-                        .getConversationByType(
-                                AppConfig.getSecKey(list.get(i)
-                                        .getId()),
-                                EMConversation.EMConversationType.Chat)
-                        .getUnreadMsgCount() > 0) {
-                    list.get(i).setHasNew(true);
-                } else {
-                    list.get(i).setHasNew(false);
-                }
-                // A cleared chat leaves no last message; the two notice rows keep their own text.
-                if (list.get(i) != systemItem && list.get(i) != discountItem) {
-                    list.get(i).setContent(null);
-                }
-            }
             List<EMConversation> integrateList = getRecentConversations();
             if (integrateList != null) {
                 for (int i = 0; i < list.size(); i++) {
+                    if (EMChatManager
+                            .getInstance()
+                            .getConversationByType(
+                                    AppConfig.getSecKey(list.get(i)
+                                            .getId()),
+                                    EMConversation.EMConversationType.Chat)
+                            .getUnreadMsgCount() > 0) {
+                        list.get(i).setHasNew(true);
+                    } else {
+                        list.get(i).setHasNew(false);
+                    }
+                    // A cleared chat leaves no last message; the two notice rows keep their own text.
+                    if (list.get(i) != systemItem && list.get(i) != discountItem) {
+                        list.get(i).setContent(null);
+                    }
                     for (int j = 0; j < integrateList.size(); j++) {
                         if (AppConfig.getSecKey(list.get(i).getId()).equals(
                                 integrateList.get(j).getUserName())) {

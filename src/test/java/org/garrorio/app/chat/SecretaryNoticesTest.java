@@ -15,12 +15,14 @@ public class SecretaryNoticesTest extends ChatTestCase {
 
     @Test
     public void showsTheSystemNoticesAndPullsOlderPages() {
+        shop().notices.get(shop().notices.size() - 1).addProperty("createTime", "2000-01-01 09:00");
         PageRouter.openSecretaryPage(2, AppConfig.getSystemSecretary());
         ActivityDetail page = startDetail(nextStarted());
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_context);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("系统通知", text(page, R.id.tv_title));
         assertEquals("系统公告 12", content(list, 9));
+        assertEquals("2000-01-01 09:00", text(row(list, 9), R.id.item_time));
         assertEquals("系统公告 3", content(list, 0));
 
         SecretaryFragment fragment = (SecretaryFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

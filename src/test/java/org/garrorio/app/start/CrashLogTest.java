@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 public class CrashLogTest extends StartTestCase {
 
@@ -33,6 +34,8 @@ public class CrashLogTest extends StartTestCase {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         // the handler is a process-wide singleton (dropped before each test): bind it to this test's application
         CrashHandler.getInstance(app);
+        // a device whose build leaves a field unset
+        ShadowBuild.setTags(null);
         ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
         // the app ends itself with System.exit: keep the test JVM alive and record the status
         System.setSecurityManager(new SecurityManager() {
@@ -62,6 +65,7 @@ public class CrashLogTest extends StartTestCase {
         assertEquals(1, logs.length);
         String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(log.contains("versionName: 1.0.0"));
+        assertTrue(log.contains("TAGS: null"));
         assertTrue(log.contains("java.lang.IllegalStateException: crash for the log"));
     }
 }

@@ -15,6 +15,7 @@ import org.garrorio.app.control.activity.ActivityGuide;
 import org.garrorio.app.control.activity.ActivityGuideWelcome;
 import org.garrorio.app.control.activity.ActivityHome;
 import org.garrorio.app.model.prefs.PersonalPreferences;
+import org.garrorio.app.model.prefs.UpdateInfoStore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,16 @@ public class GuideTest extends StartTestCase {
         assertEquals("1500000000", PersonalPreferences.getInstance().getString("updatetime"));
         assertEquals("1", PersonalPreferences.getInstance().getString("service_id"));
         assertTrue(hasTable("ci_service"));
+    }
+
+    @Test
+    public void aTextTheServerLeavesOutDoesNotStopTheHome() {
+        shop().update.getAsJsonObject("texts").remove("has_more");
+        walkGuide();
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        idle();
+        assertFalse(home.isFinishing());
+        assertEquals("", UpdateInfoStore.loadUpdateInfo().getHas_more());
     }
 
     @Test

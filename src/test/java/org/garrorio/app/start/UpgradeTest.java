@@ -36,6 +36,7 @@ public class UpgradeTest extends StartTestCase {
         clickDialog(R.id.wdg_dialog_positive);
         assertEquals("正在升级", dialogText(R.id.wdg_dialog_title));
         waitFor(guide::isFinishing);
+        assertEquals("100/100", dialogText(R.id.ui_circle_percent));
         File apk = new File(FileUtil.getCacheDirPath(guide, false), "/me.apk");
         assertEquals(32 * 1024, apk.length());
         Intent install = nextStarted();

@@ -8,16 +8,14 @@ import org.garrorio.app.model.http.HttpClientManager;
 import org.garrorio.app.model.util.DeviceInfo;
 
 public class AccountApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     /**
      * 发送验证码
      * @param userPhone 手机号
      */
     public static BaseInfo sendCheckCode(int type, String userPhone) {
-        url = AppConfig.phpUrl + "/User/checkCode";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/checkCode";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("userPhone", userPhone);
         return HttpClientManager.getInstance().post(url, params);
@@ -27,8 +25,8 @@ public class AccountApi {
      * 修改用户信息，修改姓名，性别
      */
     public static BaseInfo modifyUserInfo(int type, String userPhone, String checkCode, String userName, int userSex) {
-        url = AppConfig.phpUrl + "/User/modifyUserInfo";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/modifyUserInfo";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("userPhone", userPhone);
         params.put("checkCode", checkCode);
@@ -44,8 +42,8 @@ public class AccountApi {
      * @param password 密码
      */
     public static BaseInfo resetPassword(String userPhone, String checkCode, String password) {
-        url = AppConfig.phpUrl + "/User/userRestPasswordV2";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/userRestPasswordV2";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("userPhone", userPhone);
         params.put("checkCode", checkCode);
         params.put("password", DeviceInfo.md5(password));
@@ -62,8 +60,8 @@ public class AccountApi {
      * @param deviceToken   设备token
      */
     public static BaseInfo login(String userPhone, String password, String versionType, String osVersion, String manufacturer, String resolution, String deviceId, String deviceToken) {
-        url = AppConfig.phpUrl + "/User/userLoginV2";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/userLoginV2";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("userPhone", userPhone);
         params.put("password", DeviceInfo.md5(password));
         params.put("versionType", versionType);
@@ -79,8 +77,8 @@ public class AccountApi {
      * 注册
      */
     public static BaseInfo register(String userPhone, String checkCode, String password, String versionType, String osVersion, String manufacturer, String resolution, String deviceId, String deviceToken) {
-        url = AppConfig.phpUrl + "/User/userRegisterV2";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/userRegisterV2";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("userPhone", userPhone);
         params.put("checkCode", checkCode);
         params.put("password", DeviceInfo.md5(password));
@@ -97,8 +95,8 @@ public class AccountApi {
      * 修改密码
      */
     public static BaseInfo modifyPassword(String userPhone, String checkCode, String password) {
-        url = AppConfig.phpUrl + "/User/userModifyPasswordV2";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/userModifyPasswordV2";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("userPhone", userPhone);
         params.put("checkCode", checkCode);
         params.put("password", DeviceInfo.md5(password));

@@ -7,15 +7,13 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.http.HttpClientManager;
 
 public class AddressApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     /**
      * 查询已保存的地址
      */
     public static BaseInfo listAddress() {
-        url = AppConfig.phpUrl + "/User/listUserAddr";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/listUserAddr";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         return HttpClientManager.getInstance().post(url, params);
     }
 
@@ -23,8 +21,8 @@ public class AddressApi {
      * 保存地址
      */
     public static BaseInfo addAddress(String address) {
-        url = AppConfig.phpUrl + "/User/addUserAddr";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/addUserAddr";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("address", address);
         return HttpClientManager.getInstance().post(url, params);
     }
@@ -33,8 +31,8 @@ public class AddressApi {
      * 删除保存地址
      */
     public static BaseInfo deleteAddress(String address) {
-        url = AppConfig.phpUrl + "/User/deleteUserAddr";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/deleteUserAddr";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("addressId", address);
         return HttpClientManager.getInstance().post(url, params);
     }

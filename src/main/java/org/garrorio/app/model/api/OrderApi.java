@@ -7,8 +7,6 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.http.HttpClientManager;
 
 public class OrderApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     /**
      * 评价
@@ -16,8 +14,8 @@ public class OrderApi {
      * @param orderDegree 评分
      */
     public static BaseInfo evaluateOrder(int orderId, int orderDegree) {
-        url = AppConfig.phpUrl + "/User/evaluation";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/evaluation";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderId", String.valueOf(orderId));
         params.put("orderDegree", String.valueOf(orderDegree));
         return HttpClientManager.getInstance().post(url, params);
@@ -29,8 +27,8 @@ public class OrderApi {
      * @param page 页数
      */
     public static BaseInfo getOrdersList(int type, String versionType, int page) {
-        url = AppConfig.phpUrl + "/User/getOrdersListV2";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/getOrdersListV2";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("versionType", versionType);
         params.put("page", String.valueOf(page));

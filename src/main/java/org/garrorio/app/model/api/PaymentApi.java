@@ -9,20 +9,18 @@ import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
 
 public class PaymentApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     public static void payMergedOrderBalance(String orderIds, String versionType, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/balancepay/mergeorderpay.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/balancepay/mergeorderpay.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("versionType", versionType);
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
     public static void payMergedOrderAlipay(String orderIds, String versionType, int isBalance, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/alipay/mergeorderpay.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/alipay/mergeorderpay.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("versionType", versionType);
         params.put("isBalance", String.valueOf(isBalance));
@@ -30,8 +28,8 @@ public class PaymentApi {
     }
 
     public static void cancelBalancePay(String orderids, int paytype, String versionType, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/payorder/cancelBalancePay.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/payorder/cancelBalancePay.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderids);
         params.put("paytype", String.valueOf(paytype));
         params.put("versionType", versionType);
@@ -40,8 +38,8 @@ public class PaymentApi {
 
 
     public static BaseInfo loginThird(int thirdType, String thirdPartyId, String versionType, String osVersion, String manufacturer, String resolution, String deviceId, String deviceToken) {
-        url = AppConfig.xiaomiUrl + "/account/v1/loginThird.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/account/v1/loginThird.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("thirdType", String.valueOf(thirdType));
         params.put("thirdPartyId", thirdPartyId);
         params.put("versionType", versionType);
@@ -54,16 +52,16 @@ public class PaymentApi {
     }
 
     public static void rechargeByAlipay(int money, String versionType, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/alipay/recharge.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/alipay/recharge.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));
         params.put("versionType", versionType);
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
     public static void callService(int secId, int serviceId, int productId, int orderId, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/user/v1/call.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/user/v1/call.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("secId", String.valueOf(secId));
         params.put("serviceId", String.valueOf(serviceId));
         params.put("productId", String.valueOf(productId));
@@ -73,8 +71,8 @@ public class PaymentApi {
     }
 
     public static void payMergedOrderWechat(String orderids, String versionType, int isBalance, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/wxpay/mergeorderpay.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/wxpay/mergeorderpay.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderids);
         params.put("versionType", versionType);
         params.put("isBalance", String.valueOf(isBalance));
@@ -82,8 +80,8 @@ public class PaymentApi {
     }
 
     public static void mergeWaitConfirm(String orderIds, int payType, String versionType, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/payorder/mergewaitconfirm.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/payorder/mergewaitconfirm.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
         params.put("payType", String.valueOf(payType));
         params.put("versionType", versionType);
@@ -91,8 +89,8 @@ public class PaymentApi {
     }
 
     public static BaseInfo registerThird(int thirdType, String thirdPartyId, String versionType, String osVersion, String manufacturer, String resolution, String deviceId, String deviceToken) {
-        url = AppConfig.xiaomiUrl + "/account/v1/registerThird.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/account/v1/registerThird.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("thirdType", String.valueOf(thirdType));
         params.put("thirdPartyId", thirdPartyId);
         params.put("versionType", versionType);
@@ -105,8 +103,8 @@ public class PaymentApi {
     }
 
     public static void rechargeByWechat(int money, String versionType, ImageResultCallback callback) {
-        url = AppConfig.xiaomiUrl + "/wxpay/recharge.json";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.xiaomiUrl + "/wxpay/recharge.json";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));
         params.put("versionType", versionType);
         ImageRequestManager.getInstance().postRequest(url, params, callback);

@@ -7,15 +7,13 @@ import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.http.HttpClientManager;
 
 public class SecretaryApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     /**
      * 获取秘书分类
      */
     public static BaseInfo getServiceList() {
-        url = AppConfig.phpUrl + "/User/serviceList";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/serviceList";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         return HttpClientManager.getInstance().post(url, params);
     }
 
@@ -23,8 +21,8 @@ public class SecretaryApi {
      * 下单
      */
     public static BaseInfo createOrderByComboId(int comboId) {
-        url = AppConfig.phpUrl + "/User/createOrderByComId";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/createOrderByComId";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("comboId", String.valueOf(comboId));
         return HttpClientManager.getInstance().post(url, params);
     }
@@ -33,8 +31,8 @@ public class SecretaryApi {
      * @param money 价格
      */
     public static BaseInfo getFormula(int cid, float money) {
-        url = AppConfig.phpUrl + "/User/formula";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/formula";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("cid", String.valueOf(cid));
         params.put("money", String.valueOf(money));
         return HttpClientManager.getInstance().post(url, params);
@@ -44,8 +42,8 @@ public class SecretaryApi {
      * 秘书通知
      */
     public static BaseInfo getInstantSysNotice(int type, int page) {
-        url = AppConfig.phpUrl + "/User/instantSysNotice";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/instantSysNotice";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
@@ -59,8 +57,8 @@ public class SecretaryApi {
      * @param page      页数
      */
     public static BaseInfo getProductList(int serviceId, int type, int page) {
-        url = AppConfig.phpUrl + "/User/productList";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/productList";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("serviceId", String.valueOf(serviceId));
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
@@ -74,8 +72,8 @@ public class SecretaryApi {
      * @param page     页数
      */
     public static BaseInfo searchProduct(String keywords, int page) {
-        url = AppConfig.phpUrl + "/User/searchProduct";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/searchProduct";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("keywords", keywords);
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
@@ -85,8 +83,8 @@ public class SecretaryApi {
      * 检查更新
      */
     public static BaseInfo checkUpdate(String versionType, String num, String updateTime, String deviceId, String mac, String channelIdentifer) {
-        url = AppConfig.phpUrl + "/User/getApp1";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/getApp1";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("versionType", versionType);
         params.put("num", num);
         params.put("updateTime", updateTime);
@@ -97,30 +95,30 @@ public class SecretaryApi {
     }
 
     public static BaseInfo getMySecretaryList() {
-        url = AppConfig.phpUrl + "/User/mySecList";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/mySecList";
+        TreeMap<String, String> params = new TreeMap<String, String>();
 
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo getRecommend(int page) {
-        url = AppConfig.phpUrl + "/User/getRecommand";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/getRecommand";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo getMyBag(int secId, int page) {
-        url = AppConfig.phpUrl + "/User/myBag";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/myBag";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(secId));
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo getContentDetail(int itemId, int type) {
-        url = AppConfig.phpUrl + "/User/contentDetail";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/contentDetail";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("itemId", String.valueOf(itemId));
         params.put("type", String.valueOf(type));
         return HttpClientManager.getInstance().post(url, params);

@@ -9,15 +9,13 @@ import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.garrorio.app.model.load.upload.UploadClient;
 
 public class UserApi {
-    private static TreeMap<String, String> params;
-    private static String url;
 
     /**
      * 获取个人信息
      */
     public static BaseInfo getUserInfo() {
-        url = AppConfig.phpUrl + "/User/getUserInfo";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/getUserInfo";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         return HttpClientManager.getInstance().post(url, params);
     }
 
@@ -34,8 +32,8 @@ public class UserApi {
      * @param feedback 内容
      */
     public static BaseInfo submitFeedback(String type, String feedback) {
-        url = AppConfig.phpUrl + "/User/userFeedback";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/userFeedback";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", type);
         params.put("feedback", feedback);
         return HttpClientManager.getInstance().post(url, params);
@@ -45,8 +43,8 @@ public class UserApi {
      * 设置默认秘书
      */
     public static BaseInfo setDefaultSecretary(int secId) {
-        url = AppConfig.phpUrl + "/User/setDefaultSec";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/setDefaultSec";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("secId", String.valueOf(secId));
         return HttpClientManager.getInstance().post(url, params);
     }
@@ -59,8 +57,8 @@ public class UserApi {
      * @param ability 能力要求
      */
     public static BaseInfo listSecretaries(int page, String secSex, String level, String ability, String versionType) {
-        url = AppConfig.phpUrl + "/User/mySecretaryList";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/mySecretaryList";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("page", String.valueOf(page));
         params.put("secSex", String.valueOf(secSex));
         params.put("level", level);
@@ -70,8 +68,8 @@ public class UserApi {
     }
 
     public static BaseInfo getMyCallList(int type, String versionType, int page) {
-        url = AppConfig.phpUrl + "/User/myCallList";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/myCallList";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("versionType", versionType);
         params.put("page", String.valueOf(page));
@@ -79,30 +77,30 @@ public class UserApi {
     }
 
     public static BaseInfo listChargeRecord(int type, int page) {
-        url = AppConfig.phpUrl + "/User/listChargeRecord";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/listChargeRecord";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo cancelDefaultSecretary(int secId) {
-        url = AppConfig.phpUrl + "/User/cancleDefaultSec";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/cancleDefaultSec";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("secId", String.valueOf(secId));
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo redeemExchangeCode(String exchangeCode) {
-        url = AppConfig.phpUrl + "/User/redeemExchangeCode";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/redeemExchangeCode";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("exchangeCode", exchangeCode);
         return HttpClientManager.getInstance().post(url, params);
     }
 
     public static BaseInfo updateDeviceToken(String deviceToken) {
-        url = AppConfig.phpUrl + "/User/updateDeviceToken";
-        params = new TreeMap<String, String>();
+        String url = AppConfig.phpUrl + "/User/updateDeviceToken";
+        TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("deviceToken", deviceToken);
         return HttpClientManager.getInstance().post(url, params);
     }

@@ -120,9 +120,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			File log = new File(logFilePath);
 			FileOutputStream fos = new FileOutputStream(log);
 			if (fos != null) {
-				fos.write(logBuffer.toString().getBytes());
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(logBuffer.toString().getBytes());
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			}
 			success = true;
 		} catch (Exception e) {
@@ -132,8 +135,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	/**
-	 * Any exception, including a Build field whose value is null, discards the whole map and
-	 * returns null.
+	 * A Build field whose value is null is logged as "null". Any exception discards the whole map
+	 * and returns null.
 	 */
 	private Map<String, String> collectDeviceInfo() {
 		Map<String, String> infos = new HashMap<String, String>();
@@ -155,7 +158,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				if (!Modifier.isStatic(field.getModifiers()))
 					continue;
 				field.setAccessible(true);
-				infos.put(field.getName(), field.get("").toString());
+				infos.put(field.getName(), String.valueOf(field.get("")));
 			}
 		} catch (Exception e) {
 			infos = null;

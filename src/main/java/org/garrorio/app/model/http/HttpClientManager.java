@@ -49,7 +49,7 @@ import org.garrorio.app.model.util.DeviceInfo;
 @SuppressWarnings("deprecation")
 public class HttpClientManager {
 
-	private static HttpClientManager instance = null;
+	private static volatile HttpClientManager instance = null;
 	private HttpClient client = null;
 
 	private HttpClientManager() {
@@ -126,6 +126,10 @@ public class HttpClientManager {
 			}
 			StatusLine status = response.getStatusLine();
 			if (status.getStatusCode() != HttpStatus.SC_OK) {
+				// the body is not read: consuming it hands the connection back to the pool
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				if (status.getStatusCode() != HttpStatus.SC_PARTIAL_CONTENT) {
 					response = null;
 				}

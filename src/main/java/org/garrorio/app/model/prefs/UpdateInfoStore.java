@@ -3,6 +3,7 @@ package org.garrorio.app.model.prefs;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.UpdateInfo;
@@ -26,21 +27,21 @@ public class UpdateInfoStore {
             info.setService_name("有求必应");
             info.setService_url("cover10.png");
         } else {
-            info.setOut_time(PersonalPreferences.getInstance().getString("out_time").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setRandSecPic(PersonalPreferences.getInstance().getString("rand_sec").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setOut_time(Objects.toString(PersonalPreferences.getInstance().getString("out_time"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setRandSecPic(Objects.toString(PersonalPreferences.getInstance().getString("rand_sec"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
             info.setAdLink(PersonalPreferences.getInstance().getString("ad_link"));
             info.setAdWait(Integer.parseInt(PersonalPreferences.getInstance().getString("ad_wait")));
-            info.setNo_other(PersonalPreferences.getInstance().getString("no_other").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setHas_other(PersonalPreferences.getInstance().getString("has_other").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setHas_more(PersonalPreferences.getInstance().getString("has_more").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setSystem_time(PersonalPreferences.getInstance().getString("system_time").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setSystem_content(PersonalPreferences.getInstance().getString("system_content").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setDiscount_time(PersonalPreferences.getInstance().getString("discount_time").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setDiscount_content(PersonalPreferences.getInstance().getString("discount_content").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setNo_work_start(PersonalPreferences.getInstance().getString("no_work_start").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setNo_work_end(PersonalPreferences.getInstance().getString("no_work_end").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setNo_work_alert(PersonalPreferences.getInstance().getString("no_work_alert").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
-            info.setHas_send(PersonalPreferences.getInstance().getString("has_send").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setNo_other(Objects.toString(PersonalPreferences.getInstance().getString("no_other"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setHas_other(Objects.toString(PersonalPreferences.getInstance().getString("has_other"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setHas_more(Objects.toString(PersonalPreferences.getInstance().getString("has_more"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setSystem_time(Objects.toString(PersonalPreferences.getInstance().getString("system_time"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setSystem_content(Objects.toString(PersonalPreferences.getInstance().getString("system_content"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setDiscount_time(Objects.toString(PersonalPreferences.getInstance().getString("discount_time"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setDiscount_content(Objects.toString(PersonalPreferences.getInstance().getString("discount_content"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setNo_work_start(Objects.toString(PersonalPreferences.getInstance().getString("no_work_start"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setNo_work_end(Objects.toString(PersonalPreferences.getInstance().getString("no_work_end"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setNo_work_alert(Objects.toString(PersonalPreferences.getInstance().getString("no_work_alert"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
+            info.setHas_send(Objects.toString(PersonalPreferences.getInstance().getString("has_send"), "").replaceAll("\\\\r", "\\\r").replaceAll("\\\\n", "\\\n"));
             info.setSide_icon(PersonalPreferences.getInstance().getString("side_icon"));
             info.setSide_desc(PersonalPreferences.getInstance().getString("side_desc"));
             info.setProduct_list(new Gson().<List<ProductInfo>>fromJson(PersonalPreferences.getInstance().getString("product_list"), new ProductListTypeToken().getType()));

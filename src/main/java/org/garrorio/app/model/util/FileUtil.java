@@ -28,10 +28,10 @@ public class FileUtil {
         File file = null;
         try {
             File dir = new File(getCacheDirPath(context, false));
-            if (!dir.exists() && dir.isDirectory()) {// 判断文件目录是否存在
+            if (!dir.exists()) {// 判断文件目录是否存在
                 dir.mkdirs();
             }
-            file = new File(getCacheDirPath(context, false) + filename);
+            file = new File(dir, filename);
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
             bos.write(bytes);

@@ -20,8 +20,9 @@ public class TimeParser {
     private static long parseTimestampPrefix(String dateString, int length) {
         long result = 0;
         try {
-            result = Long.parseLong(String.valueOf(format.parse(dateString)
-                    .getTime()).substring(0, length));
+            // before September 2001 the time has fewer than 13 digits and is taken whole
+            String millis = String.valueOf(format.parse(dateString).getTime());
+            result = Long.parseLong(millis.substring(0, Math.min(length, millis.length())));
         } catch (ParseException e) {
             // ignore
         }

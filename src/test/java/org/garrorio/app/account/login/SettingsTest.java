@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
 import org.garrorio.app.R;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.local.LocalDataStore;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class SettingsTest extends AccountTestCase {
 
@@ -24,6 +28,10 @@ public class SettingsTest extends AccountTestCase {
         assertNull(PersonalPreferences.getInstance().getString("token"));
         assertNotNull(refresh(2));
         assertTrue(activity.isFinishing());
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("personal.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(0, DatabaseUtils.longForQuery(db, "select seq from sqlite_sequence where name = 'user'", null));
+        db.close();
     }
 
     @Test

@@ -73,15 +73,19 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
                 }
                 InputStream input = conn.getInputStream();
                 FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = input.read(buffer)) > 0) {
-                    downloaded += len;
-                    publishProgress(downloaded);
-                    fos.write(buffer, 0, len);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    while ((len = input.read(buffer)) > 0) {
+                        downloaded += len;
+                        publishProgress(downloaded);
+                        fos.write(buffer, 0, len);
+                    }
+                } finally {
+                    fos.close();
+                    input.close();
+                    conn.disconnect();
                 }
-                fos.close();
-                input.close();
                 bRet = true;
             }
         } catch (IOException e1) {
@@ -108,9 +112,9 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     protected void updateProgress(Integer... progress) {
         super.onProgressUpdate(progress);
         // long arithmetic keeps the percentage from overflowing on large files
+        lastProgress = progress[0];
         progressText
                 .setText((int) ((long) lastProgress * 100 / totalSize) + "/" + 100);
-        lastProgress = progress[0];
         progressBar.setProgress(lastProgress);
     }
 

@@ -184,11 +184,12 @@ public class DbOperator {
 		// tableName is placed inside quotes in the SQL text, so it must be one of the fixed
 		// internal names and contain no quote.
 		String sql = "delete from '" + tableName + "';";
-		sql += "select * from sqlite_sequence;";
-		sql += "update sqlite_sequence set seq=0 where name = '" + tableName
+		// execSQL runs one statement, so the sequence reset is a second call
+		String resetSql = "update sqlite_sequence set seq=0 where name = '" + tableName
 				+ "';";
 		try {
 			db.execSQL(sql);
+			db.execSQL(resetSql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

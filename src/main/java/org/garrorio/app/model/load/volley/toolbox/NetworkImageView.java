@@ -64,6 +64,15 @@ public class NetworkImageView extends ImageView {
     }
 
     /**
+     * 设置要显示的图片URL和加载它的 ImageLoader, 并在需要时开始加载.
+     */
+    public void setImageUrl(String url, ImageLoader imageLoader) {
+        this.url = url;
+        this.imageLoader = imageLoader;
+        loadImageIfNecessary(false);
+    }
+
+    /**
      * Sets the default image or null.
      */
     private void setDefaultImageOrNull() {

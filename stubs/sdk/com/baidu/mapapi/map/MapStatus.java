@@ -14,18 +14,4 @@ public class MapStatus {
         this.target = target;
         this.zoom = zoom;
     }
-
-    public static class Builder {
-
-        private LatLng target;
-
-        public Builder target(LatLng target) {
-            this.target = target;
-            return this;
-        }
-
-        public MapStatus build() {
-            return new MapStatus(target, 0);
-        }
-    }
 }

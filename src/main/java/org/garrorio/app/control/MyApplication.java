@@ -73,8 +73,8 @@ public class MyApplication extends Application {
         activities.add(activity);
     }
     
-    public void logout(String username) {
-        easemobHelper.logout(username);
+    public void setPassword(String password) {
+        easemobHelper.setPassword(password);
     }
     
     public void removeActivity(BaseActivity activity) {

@@ -1,6 +1,7 @@
 package org.garrorio.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,9 @@ public class ChatLocationTest extends ChatTestCase {
         Address address = new Address(Locale.CHINA);
         address.setAddressLine(0, "上海市黄浦区人民大道");
         shadowOf((Geocoder) ReflectionHelpers.getField(client, "geocoder")).setFromLocation(Collections.singletonList(address));
+        // no position yet: the location bar does nothing
+        page.findViewById(R.id.content_location).performClick();
+        assertFalse(page.isFinishing());
         controller.resume().visible();
         BaiduMap map = ((MapView) page.findViewById(R.id.baidu_mapview)).getMap();
         waitFor(() -> map.getMapStatus().target != null);

@@ -1,6 +1,7 @@
 package org.garrorio.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,11 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class ChatMediaTest extends ChatTestCase {
@@ -71,6 +75,12 @@ public class ChatMediaTest extends ChatTestCase {
         press(speak, MotionEvent.ACTION_UP);
         assertEquals("无录音权限!", toast());
         assertEquals(0, conversation().getAllMsgCount());
+
+        // a gesture the parent takes over ends the recording and lets the screen sleep again
+        press(speak, MotionEvent.ACTION_DOWN);
+        press(speak, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.INVISIBLE, chat.findViewById(R.id.layout_voice_indicator).getVisibility());
+        assertFalse(((PowerManager.WakeLock) ReflectionHelpers.getField(chat, "wakeLock")).isHeld());
     }
 
     @Test
@@ -103,6 +113,17 @@ public class ChatMediaTest extends ChatTestCase {
                 new Intent().setData(Uri.fromFile(new File(picked.getParent(), "gone.jpg"))));
         assertEquals("找不到图片!", toast());
         assertEquals(2, conversation().getAllMsgCount());
+
+        ShadowToast.reset();
+        Robolectric.setupContentProvider(PathlessGallery.class, "gallery");
+        shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/1")));
+        assertEquals("找不到图片!", toast());
+        assertEquals(2, conversation().getAllMsgCount());
+    }
+
+    /** A gallery app whose answer holds no row and no file path column. */
+    public static class PathlessGallery extends MediaScanner {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return new MatrixCursor(new String[] {"_id"}); }
     }
 
     /** The device's media scanner, which the system asks about the camera's output file; it finds nothing. */

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.garrorio.app.R;
+import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.garrorio.app.control.activity.ActivityDetailChat;
 import org.garrorio.app.control.fragment2.SecretaryListFragment;
@@ -102,6 +103,21 @@ public class SecretaryListTest extends HomeTestCase {
         clickDialog(R.id.wdg_dialog_positive);
         waitFor(() -> "小杰".equals(name(list, 0)) && "小雅".equals(name(list, 2)));
         assertEquals(1, shop().user(USER_ID).getAsJsonArray("defaultSecs").size());
+    }
+
+    @Test
+    public void checkingAnotherSecretaryUnchecksTheChosenOne() {
+        signIn();
+        SecretaryInfo chosen = new SecretaryInfo();
+        chosen.setId(1);
+        PageRouter.openSecretaryList(chosen);
+        RecyclerView list = list(startDetail(nextStarted()));
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(R.drawable.selector_secretary_checked, imageRes(row(list, 0).findViewById(R.id.options_check_icon)));
+
+        row(list, 1).findViewById(R.id.options_layout).performClick();
+        assertEquals(R.drawable.selector_secretary_checked_random, imageRes(row(list, 1).findViewById(R.id.options_check_icon)));
+        assertEquals(R.drawable.selector_secretary_check, imageRes(row(list, 0).findViewById(R.id.options_check_icon)));
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 
 import java.util.Map;
 
+import org.garrorio.app.R;
 import org.garrorio.app.control.activity.ActivityGuide;
 import org.garrorio.app.control.activity.ActivityGuideWelcome;
 import org.garrorio.app.control.activity.ActivityHome;
@@ -26,6 +28,8 @@ public class GuideTest extends StartTestCase {
     public void firstLaunchWalksTheGuideRunsTheServerSqlAndOpensHome() {
         ActivityGuide guide = walkGuide();
 
+        // all four guide pages stay built
+        assertEquals(4, ((ViewPager) guide.findViewById(R.id.vpg_content_container)).getChildCount());
         assertEquals(ActivityHome.class.getName(), startedClass(nextStarted()));
         assertTrue(guide.isFinishing());
         Map<String, String> check = shop().requests("getApp1").get(0);

@@ -266,13 +266,13 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     }
 
     private void sendImageFromUri(Uri uri) {
-        // Resolves the file path through the MediaStore DATA column. The cursor is closed before
-        // the file is sent.
+        // Resolves the file path through the MediaStore DATA column; an empty cursor or one without
+        // that column gives no path. The cursor is closed before the file is sent.
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String filePath = cursor.getString(columnIndex);
+            String filePath = hasRow && columnIndex != -1 ? cursor.getString(columnIndex) : null;
             cursor.close();
             // The literal text "null" is rejected the same way as a real null.
             if (filePath != null && !filePath.equals("null")) {

@@ -111,10 +111,6 @@ public abstract class BaseActivity extends FragmentActivity {
         } catch (IllegalArgumentException e) {
         }
 
-        if (Thread.currentThread() != null && !Thread.currentThread().isInterrupted()) {
-            Thread.currentThread().interrupt();
-        }
-
         releaseResources();
 
         ((MyApplication) getApplication()).removeActivity(BaseActivity.this);

@@ -60,6 +60,7 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

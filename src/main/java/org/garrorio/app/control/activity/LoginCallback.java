@@ -42,7 +42,7 @@ class LoginCallback implements EMCallBack {
     public void onSuccess() {
 
         MyApplication.getInstance().login(userName);
-        MyApplication.getInstance().logout(password);
+        MyApplication.getInstance().setPassword(password);
         //初始化会话管理
         if (!activity.isFinishing()) {
             home.runOnUiThread(new InitChatRunnable(this));

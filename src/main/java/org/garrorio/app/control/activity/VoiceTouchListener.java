@@ -108,6 +108,8 @@ class VoiceTouchListener implements View.OnTouchListener {
 
                 // 隐藏语音指针
                 chat.voiceIndicatorLayout.setVisibility(View.INVISIBLE);
+                if (chat.wakeLock.isHeld())
+                    chat.wakeLock.release();
                 if (chat.voiceRecorder != null) {
                     chat.voiceRecorder.discardRecording();
                 }

@@ -20,6 +20,7 @@ public abstract class BaseFragment extends Fragment {
     private View rootView;// 根视图
     private BroadcastReceiver refreshReceiver;// 刷新广播的接收者
     private IntentFilter intentFilter;
+    private Thread loadThread;// 最近一次加载的线程
     
     public abstract void bindListeners();
     
@@ -89,8 +90,8 @@ public abstract class BaseFragment extends Fragment {
             if (refreshReceiver != null) getActivity().unregisterReceiver(refreshReceiver);
         } catch (java.lang.IllegalArgumentException e) {}
         try {
-            if (Thread.currentThread() != null && !Thread.currentThread().isInterrupted())
-                Thread.currentThread().interrupt();
+            if (loadThread != null && !loadThread.isInterrupted())
+                loadThread.interrupt();
             // Exceptions from releaseResources are only logged, so super.onDestroyView always
             // runs.
             releaseResources();
@@ -124,7 +125,8 @@ public abstract class BaseFragment extends Fragment {
         if (alertDialog) DialogHelper.showLoading(getActivity(), message);
         // Runs on the caller's thread before the background thread starts.
         onPreLoad(page);// 告诉子类当前加载的页数
-        new Thread(new LoadTask(this, page, alertDialog)).start();
+        loadThread = new Thread(new LoadTask(this, page, alertDialog));
+        loadThread.start();
     }
     
     public abstract void onLoadFinished(int page);// 在loadFinishTask中使用.

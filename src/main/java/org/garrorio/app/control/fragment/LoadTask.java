@@ -1,5 +1,7 @@
 package org.garrorio.app.control.fragment;
 
+import android.app.Activity;
+
 class LoadTask implements Runnable {
     
     final BaseFragment fragment;
@@ -17,8 +19,9 @@ class LoadTask implements Runnable {
         fragment.loadInBackground(position);
         // If the fragment has left its activity, getActivity() is null and onLoadFinished is
         // skipped. loadInBackground has still run to the end.
-        if (fragment.getActivity() != null) {// 加载中退出该界面
-            fragment.getActivity().runOnUiThread(new LoadFinishTask(this));// finish任务
+        Activity activity = fragment.getActivity();
+        if (activity != null) {// 加载中退出该界面
+            activity.runOnUiThread(new LoadFinishTask(this));// finish任务
         }
     }
 }

@@ -11,9 +11,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
@@ -87,16 +85,12 @@ public class LocationFragment extends BaseFragment implements
 	public void initContent(LayoutInflater inflater) {
 		mapView.setLongClickable(true);
 		if (locationInfo == null) {// 没有传入位置时，开启定位
-			mapView = new MapView(getActivity(), new BaiduMapOptions());
 			baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 					locationMode, true, null));
 			startLocating();
 		} else {// 展示百度地图上以提供的位置坐标为中心的默认位置
 			latLng = new LatLng(locationInfo.getLatitude(),
 					locationInfo.getLongitude());
-			mapView = new MapView(getActivity(),
-					new BaiduMapOptions().mapStatus(new MapStatus.Builder()
-							.target(latLng).build()));
 			showLocation(locationInfo);
 		}
 	}
@@ -175,6 +169,7 @@ public class LocationFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.content_location:
+			if (currentLocation == null) break;// 尚未定位到当前位置
 			locationInfo = new LocationInfo();
 			locationInfo.setLatitude(currentLocation.getLatitude());
 			locationInfo.setLongitude(currentLocation.getLongitude());

@@ -436,9 +436,11 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 					""
 			};
 			timeFormat = new SimpleDateFormat("", Locale.CHINA);
+			// 本次点击时能否服务; 不在工作时间只影响这一次, 不改助理本身的服务标志
+			int isService = secretaries.get(index).getIsService();
 			if (-1 != secretaries.get(index).getId()) {
 				// 先判断当前助理有没有可选中的工作星期和工作时间
-				if (secretaries.get(index).getIsService() != 0) {
+				if (isService != 0) {
 					// 若有，则当前星期和时间在不在列表中能找到。若不能，则不允许选择此助理。否则，可以通过。
 					StringBuffer weekBuffer = new StringBuffer();
 					for (int i = 0; i < secretaries.get(index).getWeek().size(); i++) {
@@ -448,14 +450,15 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 						}
 					}
 					if (!weekBuffer.toString().contains(getCurrentWeekName()) || !isInServiceTime(secretaries.get(index).getStartTime(), secretaries.get(index).getEndTime())) {
-						secretaries.get(index).setIsService(0);
+						isService = 0;
 						secretaries.get(index).setNoServiceCause(UpdateInfoStore.loadUpdateInfo().getOut_time());
 					}
 				}
 			} else {
 				secretaries.get(index).setIsService(1);
+				isService = 1;
 			}
-			if (secretaries.get(index).getIsService() == 0) {
+			if (isService == 0) {
 				DialogHelper.showConfirmDialog(getActivity(), 
 						secretaries.get(index).getNoServiceCause(), 
 						"", 
@@ -463,6 +466,10 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 				return;
 			} else {
 				DialogHelper.showToast(getActivity(), "" + secretaries.get(index).getSecName());
+				// 只保留一个选中的助理: 先清除其他助理的选中状态
+				for (SecretaryInfo secretary : secretaries) {
+					secretary.setIsCheck(false);
+				}
 				
 				// 发送助理选中状态已更改的通知
 				RefreshSender.sendSecretaryRefresh(secretaries.get(index));

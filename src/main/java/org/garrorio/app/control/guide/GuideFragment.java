@@ -44,7 +44,7 @@ public class GuideFragment extends BaseFragment {
     public void initContent(LayoutInflater inflater) {
         pagerAdapter = new GuidePagerAdapter(this, inflater);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOffscreenPageLimit(viewPager.getChildCount());
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
     }
 
     @Override

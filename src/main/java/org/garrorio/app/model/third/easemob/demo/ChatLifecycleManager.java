@@ -52,7 +52,7 @@ public class ChatLifecycleManager {
      * Keeps the chat password of the account that signed in; ChatHelper.connect signs in again
      * with it.
      */
-    public void logout(String password) {
+    public void setPassword(String password) {
         this.password = password;
     }
 

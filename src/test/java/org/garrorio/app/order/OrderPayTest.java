@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
@@ -35,6 +37,10 @@ public class OrderPayTest extends OrderTestCase {
         openPayment(breakfast, parcel);
         assertEquals("代买早餐", text(activity.findViewById(R.id.recycler_order_confirm), R.id.os_product_name));
         assertEquals("￥ 23.0", text(footer(), R.id.order_confirm_total_price));
+        // the struck-through reference price keeps the text's other paint flags
+        TextView refPrice = (TextView) activity.findViewById(R.id.product_ref_price);
+        assertTrue((refPrice.getPaintFlags() & Paint.ANTI_ALIAS_FLAG) != 0);
+        assertTrue((refPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         footer().findViewById(R.id.oc_submit_button).performClick();
         chooseInDialog(0);
@@ -82,7 +88,9 @@ public class OrderPayTest extends OrderTestCase {
         footer.findViewById(R.id.relative_left).performClick();
         assertEquals(R.drawable.checked_square, imageRes(footer.findViewById(R.id.image_left)));
         footer.findViewById(R.id.order_offline_pay_row).performClick();
-        footer.findViewById(R.id.oc_submit_button).performClick();
+        // the footer is bound again, as scrolling back does, and keeps the choice
+        ((RecyclerView) activity.findViewById(R.id.recycler_order_confirm)).getAdapter().notifyDataSetChanged();
+        footer().findViewById(R.id.oc_submit_button).performClick();
         waitFor(() -> activity.isFinishing());
 
         assertEquals("已提交, 等待确认", toast());

@@ -1,6 +1,7 @@
 package org.garrorio.app.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +47,9 @@ public class PayTabTest extends HomeTestCase {
     @Test
     public void confirmPaysAllUnpaidOrders() {
         assertEquals("代取快递", text(row(orders, 0), R.id.event_name_text));
+        // a long press is no tap: it opens no single order
+        longPress(row(orders, 0));
+        assertNull(nextStarted());
         footerRow().findViewById(R.id.confirm_text).performClick();
 
         assertEquals(Arrays.asList(parcel.getOrderId(), breakfast.getOrderId()), OrderTestCase.orderIdsOf(nextStarted()));

@@ -59,6 +59,8 @@ public class DiscountPackageTest extends ProductTestCase {
         waitFor(() -> list.getAdapter() instanceof OrderAdapter && list.getAdapter().getItemCount() == 3);
 
         row(list, 2).findViewById(R.id.order_noContainer).performClick();
+        // the footer is bound again, as a reload or scrolling back does, and keeps the choice
+        list.getAdapter().notifyDataSetChanged();
         row(list, 2).findViewById(R.id.order_noText).performClick();
         assertEquals(-1, nextJump());
         assertTrue(screen.isFinishing());

@@ -1,6 +1,7 @@
 package org.garrorio.app.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -46,8 +47,16 @@ public class MerchantDetailTest extends ProductTestCase {
         type(R.id.merchant_amount, "20");
         click(R.id.merchant_calculate);
         waitFor(() -> list.getAdapter() instanceof OrderSelectAdapter);
+        row(list, 1).findViewById(R.id.relative_left).performClick();
         row(list, 1).findViewById(R.id.select_action).performClick();
         assertTrue(list.getAdapter() instanceof ProductDetailAdapter3);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.merchant_amount_bar).getVisibility());
+
+        // the choice not to take the product holds when the price is worked out again
+        click(R.id.merchant_calculate);
+        waitFor(() -> list.getAdapter() instanceof OrderSelectAdapter);
+        row(list, 1).findViewById(R.id.os_footer_submit).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(refresh(0));
     }
 }

@@ -121,6 +121,15 @@ public class SecretaryListTest extends HomeTestCase {
     }
 
     @Test
+    public void aLongPressOpensNoSecretary() {
+        signIn();
+        RecyclerView list = list(startDetail(listIntent()));
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        longPress(row(list, 0));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void chatEntryOpensTheSecretarysChatOnceChatIsSignedIn() {
         signIn();
         RecyclerView list = list(startDetail(listIntent()));

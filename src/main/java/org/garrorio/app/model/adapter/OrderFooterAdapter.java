@@ -81,7 +81,7 @@ public class OrderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             orderHolder.deliveryLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
                     3 == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
             orderHolder.refPriceText.setText("￥ " + selectedOrder.getProduct().getRef_price());
-            orderHolder.refPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            orderHolder.refPriceText.getPaint().setFlags(orderHolder.refPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Only the first row shows the index label.
             orderHolder.indexText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             orderHolder.nameText.setText(selectedOrder.getProduct().getProduct());

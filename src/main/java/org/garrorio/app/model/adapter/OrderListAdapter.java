@@ -58,9 +58,8 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         holder.deliveryLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
                 3 == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
         holder.refPriceText.setText("￥ " + selectedOrder.getProduct().getRef_price());
-        // setFlags replaces the whole flag set, so strike-through becomes the only paint flag on
-        // this text.
-        holder.refPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // strike-through is added to the text's other paint flags
+        holder.refPriceText.getPaint().setFlags(holder.refPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.nameText.setText(selectedOrder.getProduct().getProduct());
         // No space after the currency sign here, unlike the reference price above.
         holder.priceText.setText("￥" + selectedOrder.getProduct().getPriceUnit());

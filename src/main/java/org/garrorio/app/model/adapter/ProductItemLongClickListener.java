@@ -15,9 +15,7 @@ class ProductItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         adapter.listener.onItemLongClick(position);
-        // Returning false leaves the long press unconsumed, so normal click handling may still
-        // follow.
-        return false;
+        return true;
     }
 
 }

@@ -14,7 +14,6 @@ class ContentItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.listener.onItemLongClick(position);
-		// Returning false leaves the long press unconsumed, so a click may follow on release.
-		return false;
+		return true;
 	}
 }

@@ -13,8 +13,7 @@ class CoverItemLongClickListener implements View.OnLongClickListener {
 	
 	@Override
 	public boolean onLongClick(View v) {
-		// Returns false so the long press is not consumed and a click can follow.
 		owner.itemListener.onItemLongClick(position);
-		return false;
+		return true;
 	}
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import org.garrorio.app.R;
 
 /**
- * Clears checked and swaps the two icons in place, because a footer rebind would set checked back
- * to true.
+ * Clears checked and swaps the two icons in place.
  */
 class DeselectClickListener implements View.OnClickListener {
     private final OrderSelectAdapter selectAdapter;

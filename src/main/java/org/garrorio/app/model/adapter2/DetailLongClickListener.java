@@ -15,7 +15,6 @@ class DetailLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		adapter.listener.onItemLongClick(position);
-		// Returning false marks the long press as not consumed after the position is reported.
-		return false;
+		return true;
 	}
 }

@@ -14,7 +14,6 @@ class HeaderLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.listener.onItemLongClick(position);
-		// The long press is left unconsumed, so the row's click handler may also run on release.
-		return false;
+		return true;
 	}
 }

@@ -13,9 +13,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // Returning false leaves the long press unconsumed, so the view may also deliver a normal
-        // click.
         adapter.itemListener.onItemLongClick(position);
-        return false;
+        return true;
     }
 }

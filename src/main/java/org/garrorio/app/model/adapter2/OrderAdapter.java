@@ -27,7 +27,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	private List<OrderInfo> orders;
 	private OrderInfo selectedOrder;
 	
-	boolean checked;
+	boolean checked = true;
 	
 	public OrderAdapter(DiscountPackageFragment controller, LayoutInflater inflater) {
 		this.controller = controller;
@@ -73,7 +73,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 					2 != selectedOrder.getProduct().getType() && 3 != selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
 			
 			mHolder.price.setText("￥ " + selectedOrder.getProduct().getRef_price());
-			mHolder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			mHolder.price.getPaint().setFlags(mHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
 			// Only the first row shows the time label.
 			mHolder.time.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
@@ -83,9 +83,6 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			mHolder.appointTime.setText(selectedOrder.getAppointTime());
 		}
 		else {
-			// Every footer bind resets the choice to checked, which drops an earlier uncheck.
-			checked = true;
-			
 			OrderFooterHolder mHolder = (OrderFooterHolder) holder;
 			
 			/* 勾选 */ 

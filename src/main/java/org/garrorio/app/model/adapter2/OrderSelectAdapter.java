@@ -24,7 +24,7 @@ public class OrderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	/**
 	 * The footer listeners in this package read and write this flag.
 	 */
-	boolean checked;
+	boolean checked = true;
 
 	private OrderInfo currentOrder;
 	MerchantDetailFragment listener;
@@ -71,7 +71,7 @@ public class OrderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 							? View.GONE : View.VISIBLE);
 
 			itemHolder.refPrice.setText("￥ "+currentOrder.getProduct().getRef_price());
-			itemHolder.refPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			itemHolder.refPrice.getPaint().setFlags(itemHolder.refPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			itemHolder.indexText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 			itemHolder.productName.setText(currentOrder.getProduct().getProduct());
 			itemHolder.priceUnit.setText("￥ "+currentOrder.getProduct().getPriceUnit());
@@ -79,10 +79,7 @@ public class OrderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		}
 		//设置footer
 		else{
-			// Each footer bind resets the choice to selected. SelectClickListener and
-			// DeselectClickListener change it later without rebinding.
-			this.checked = true;
-
+			// SelectClickListener and DeselectClickListener change the choice without rebinding.
 			final OrderSelectFooterViewHolder footerHolder = (OrderSelectFooterViewHolder) holder;
 			//设置选择图标
 			footerHolder.selectIcon.setImageResource(checked ? R.drawable.icon_agree_selected : R.drawable.icon_agree_normal);

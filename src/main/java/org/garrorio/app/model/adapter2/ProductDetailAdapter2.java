@@ -143,7 +143,7 @@ public class ProductDetailAdapter2 extends
 			productTitleHolder.originalPrice.setText("￥ "
 					+ product.getRef_price());
 			productTitleHolder.originalPrice.getPaint().setFlags(
-					Paint.STRIKE_THRU_TEXT_FLAG);
+					productTitleHolder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			productTitleHolder.price.setText("￥ "
 					+ product.getPriceUnit());
 			productTitleHolder.quantity.setText(product.getTimeline_start());

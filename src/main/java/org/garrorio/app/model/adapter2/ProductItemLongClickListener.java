@@ -14,8 +14,6 @@ class ProductItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.listener.onItemLongClick(position);
-		// Returning false leaves the long press unconsumed, so the row's click handler can also
-		// run on release.
-		return false;
+		return true;
 	}
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import org.garrorio.app.R;
 
 /**
- * Sets checked and redraws both icons on the holder; notifying the adapter instead would rebind
- * the footer and reset checked to true.
+ * Sets checked and redraws both icons on the holder.
  */
 class SelectClickListener implements View.OnClickListener {
     private final OrderSelectAdapter selectAdapter;

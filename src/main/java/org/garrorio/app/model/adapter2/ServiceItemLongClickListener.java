@@ -14,7 +14,6 @@ class ServiceItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.listener.onItemLongClick(position);
-		// Not consuming the long press lets a normal click fire after it.
-		return false;
+		return true;
 	}
 }

@@ -14,7 +14,6 @@ class SpecialItemLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		owner.listener.onItemLongClick(position);
-		// The long press stays unconsumed, so the row's click handler can also fire.
-		return false;
+		return true;
 	}
 }

@@ -26,7 +26,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Shared with SelectAllListener, DeselectAllListener and SubmitListener; true means the left
      * choice is selected.
      */
-    boolean checked;
+    boolean checked = true;
 
     private final int itemViewType = 0;
     private final int footerViewType = 1;
@@ -64,16 +64,13 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             orderHolder.refundLayout.setVisibility((2 == order.getProduct().getType() || 3 == order.getProduct().getType())?View.GONE:View.VISIBLE);
             orderHolder.oldPriceText.setText("￥ " + order.getProduct().getRef_price());
             // Draws the reference price struck through.
-            orderHolder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            orderHolder.oldPriceText.getPaint().setFlags(orderHolder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The index label shows only on the first row.
             orderHolder.indexText.setVisibility(i != 0?View.GONE:View.VISIBLE);
             orderHolder.nameText.setText(order.getProduct().getProduct());
             orderHolder.priceText.setText("￥ " + order.getProduct().getPriceUnit());
             orderHolder.timeText.setText(order.getAppointTime());
         }else{
-            // Every bind of the action row sets checked to true, so the left choice is selected
-            // again whenever that row is rebound.
-            checked = true;
             OrderActionHolder actionHolder = (OrderActionHolder)holder;
             // The two images always show opposite states.
             actionHolder.leftCheck.setImageResource(checked ?

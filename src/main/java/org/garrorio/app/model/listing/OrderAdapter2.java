@@ -52,7 +52,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
         holder.statusLayout.setVisibility((2 == info.getProduct().getType() || 3 == info.getProduct().getType()) ? View.VISIBLE : View.GONE);
         holder.priceLayout.setVisibility((2 == info.getProduct().getType() || 3 == info.getProduct().getType()) ? View.GONE : View.VISIBLE);
         holder.priceText.setText("￥ " + info.getProduct().getRef_price());
-        holder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceText.getPaint().setFlags(holder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.nameText.setText(info.getProduct().getProduct());
         holder.timeText.setText(1 == info.getStatus() ? "等待确认" : "￥" + info.getProduct().getPriceUnit());
         holder.statusText.setText(1 == info.getStatus() ? "等待确认" : info.getAppointTime());

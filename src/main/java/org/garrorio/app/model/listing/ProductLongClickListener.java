@@ -17,7 +17,6 @@ class ProductLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         adapter.listener.onItemLongClick(position);
-        // Returning false leaves the long press unconsumed, so the click listener may also fire.
-        return false;
+        return true;
     }
 }

@@ -22,8 +22,6 @@ class AbilityCheckLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.itemListener.onItemLongClick(position);
-        // Returning false leaves the long press unconsumed, so the row's click listener can also
-        // fire when the touch is released.
-        return false;
+        return true;
     }
 }

@@ -16,8 +16,6 @@ class SecretaryItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.itemListener.onItemLongClick(position);
-        // Returning false leaves the long press unconsumed, so the view's click listener can still
-        // fire when the touch is released.
-        return false;
+        return true;
     }
 }

@@ -28,7 +28,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	 * The footer click listeners in this package read and write these flags directly.
 	 */
 	boolean invoiceSelected;
-	boolean payOnline;
+	boolean payOnline = true;
 
 	private float totalPrice;
 
@@ -91,7 +91,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 							|| 3 == currentOrder.getProduct().getType())
 							? View.GONE : View.VISIBLE);
 			itemHolder.refPrice.setText("￥ "+currentOrder.getProduct().getRef_price());
-			itemHolder.refPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			itemHolder.refPrice.getPaint().setFlags(itemHolder.refPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			// Only the first order row shows its top divider.
 			itemHolder.topDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 			itemHolder.productName.setText(currentOrder.getProduct().getProduct());
@@ -107,10 +107,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		}
 		//设置footer
 		else{
-			// Every footer bind starts with online payment selected; the row listeners change it
-			// later without rebinding.
-			this.payOnline = true;
-
+			// Online payment is selected until a row listener changes it, without rebinding.
 			final FooterViewHolder footerHolder = (FooterViewHolder) holder;
 			//设置支付方式图标
 			footerHolder.onlinePayIcon.setImageResource(payOnline ? R.drawable.icon_agree_selected : R.drawable.icon_agree_normal);

@@ -5,8 +5,7 @@ import android.view.View;
 import org.garrorio.app.R;
 
 /**
- * Marks offline payment on the adapter and updates both icons directly, because a footer rebind
- * would switch back to online.
+ * Marks offline payment on the adapter and updates both icons directly.
  */
 class SelectOfflinePayListener implements View.OnClickListener {
 

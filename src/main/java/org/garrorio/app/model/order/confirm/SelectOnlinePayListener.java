@@ -5,8 +5,7 @@ import android.view.View;
 import org.garrorio.app.R;
 
 /**
- * Marks online payment on the adapter and redraws both check icons in place, since a footer rebind
- * would reset the choice.
+ * Marks online payment on the adapter and redraws both check icons in place.
  */
 class SelectOnlinePayListener implements View.OnClickListener {
 

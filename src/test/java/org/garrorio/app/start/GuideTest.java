@@ -45,9 +45,7 @@ public class GuideTest extends StartTestCase {
     public void aTextTheServerLeavesOutDoesNotStopTheHome() {
         shop().update.getAsJsonObject("texts").remove("has_more");
         walkGuide();
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-        idle();
-        assertFalse(home.isFinishing());
+        assertFalse(startHome().isFinishing());
         assertEquals("", UpdateInfoStore.loadUpdateInfo().getHas_more());
     }
 

@@ -74,7 +74,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 		titleBar.setVisibility(View.VISIBLE);
 		actionBar.setVisibility(View.GONE);
 		pickerBar.setVisibility(View.GONE);
-		fragmentContainer.setBackgroundColor(getResources().getColor(2131230720));
+		fragmentContainer.setBackgroundColor(getResources().getColor(R.color.background));
 
 		switch (fragmentType) {
 		case 1:
@@ -178,30 +178,30 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 		case 24:
 			// Only the service and product list screens show the picker icon.
 			pickerBar.setVisibility(View.VISIBLE);
-			pickerIcon.setImageResource(2130837693);
+			pickerIcon.setImageResource(R.drawable.home_show_search);
 			titleText.setText("选择服务");
 			currentFragment = new ServiceSelectFragment();
 			break;
 		case 25:
 			pickerBar.setVisibility(View.VISIBLE);
-			pickerIcon.setImageResource(2130837692);
+			pickerIcon.setImageResource(R.drawable.home_show_choose);
 			titleText.setText("选择产品");
 			currentFragment = new org.garrorio.app.control.fragment.product.ProductListFragment();
 			break;
 		case 26:
 			// The three detail screens here use a different container background from the default
 			// set above.
-			fragmentContainer.setBackgroundColor(getResources().getColor(2131230735));
+			fragmentContainer.setBackgroundColor(getResources().getColor(R.color.white));
 			titleText.setText("产品详情");
 			currentFragment = new ProductDetailFragment();
 			break;
 		case 27:
-			fragmentContainer.setBackgroundColor(getResources().getColor(2131230735));
+			fragmentContainer.setBackgroundColor(getResources().getColor(R.color.white));
 			titleText.setText("优惠套餐详情");
 			currentFragment = new org.garrorio.app.control.ui.fragment.DiscountPackageFragment();
 			break;
 		case 28:
-			fragmentContainer.setBackgroundColor(getResources().getColor(2131230735));
+			fragmentContainer.setBackgroundColor(getResources().getColor(R.color.white));
 			titleText.setText("商家合作详情");
 			currentFragment = new org.garrorio.app.control.fragment.product.MerchantDetailFragment();
 			break;
@@ -240,7 +240,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 
 	@Override
 	public int getLayoutId() {
-		return 2130968577;
+		return R.layout.activity_detail;
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initFragments(LayoutInflater inflater) {
-		swipeBackLayout = (SwipeBackLayout) inflater.inflate(2130968579, null);
+		swipeBackLayout = (SwipeBackLayout) inflater.inflate(R.layout.activity_swipeback, null);
 		showFragment(jumpType, jumpBundle);
 	}
 

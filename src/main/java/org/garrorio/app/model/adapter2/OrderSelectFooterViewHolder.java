@@ -28,10 +28,10 @@ class OrderSelectFooterViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		this.adapter = adapter;
 		selectRow = (RelativeLayout) itemView.findViewById(R.id.select_row);
-		deselectRow = (RelativeLayout) itemView.findViewById(2131558456);
+		deselectRow = (RelativeLayout) itemView.findViewById(R.id.relative_left);
 		actionsBlock = (LinearLayout) itemView.findViewById(R.id.os_footer_actions);
 		selectIcon = (ImageView) itemView.findViewById(R.id.select_check);
-		deselectIcon = (ImageView) itemView.findViewById(2131558457);
+		deselectIcon = (ImageView) itemView.findViewById(R.id.image_left);
 		selectText = (TextView) itemView.findViewById(R.id.select_action);
 		submitText = (TextView) itemView.findViewById(R.id.os_footer_submit);
 	}

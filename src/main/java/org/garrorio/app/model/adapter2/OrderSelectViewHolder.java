@@ -26,7 +26,7 @@ class OrderSelectViewHolder extends RecyclerView.ViewHolder {
 		super(itemView);
 		this.adapter = adapter;
 		discountBlock = (LinearLayout) itemView.findViewById(R.id.os_product_discount_block);
-		actionBlock = (LinearLayout) itemView.findViewById(2131558466);
+		actionBlock = (LinearLayout) itemView.findViewById(R.id.linear_time);
 		indexText = (TextView) itemView.findViewById(R.id.top_divider);
 		productName = (TextView) itemView.findViewById(R.id.os_product_name);
 		refPrice = (TextView) itemView.findViewById(R.id.product_ref_price);

@@ -28,13 +28,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
 			for (int index = 0; index < photoUrl.size(); index++) {
 				currentView = inflater.inflate(R.layout.photo_pager_item, null);
 
-				currentImage = (ImageView) currentView.findViewById(2131558431);
+				currentImage = (ImageView) currentView.findViewById(R.id.image_icon);
 
 				ImageRequestManager.getInstance().displayImageDefaultScale(
 								AppConfig.productLargeUrl+photoUrl.get(index),
 								currentImage
-								, 2130837564,
-								2130837564);
+								, R.drawable.default_product_big,
+								R.drawable.default_product_big);
 
 				views.add(currentView);
 			}

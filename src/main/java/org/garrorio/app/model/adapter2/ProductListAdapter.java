@@ -78,8 +78,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
 		ImageRequestManager.getInstance().displayImageDefaultScale(
 						AppConfig.productLargeUrl+currentProduct.getProductPhotoUrl(),
-						holder.cover, 2130837564,
-						2130837564);
+						holder.cover, R.drawable.default_product_big,
+						R.drawable.default_product_big);
 
 		// Row click and long-click listeners exist only if setItemListener ran before this bind;
 		// rows bound earlier get none until they are rebound.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.AbilityInfo;
 import org.garrorio.app.model.adapter.ItemActionListener;
 
@@ -44,7 +45,7 @@ public class AbilityCheckAdapter extends RecyclerView.Adapter {
      */
     public AbilityCheckViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed for layout params, but attaching is left to the RecyclerView.
-        View view = inflater.inflate(2130968650,viewGroup,false);
+        View view = inflater.inflate(R.layout.secretary_choose_item,viewGroup,false);
         return new AbilityCheckViewHolder(this,view);
     }
 
@@ -77,7 +78,7 @@ public class AbilityCheckAdapter extends RecyclerView.Adapter {
         ability = abilities.get(i);
 
         //Init the description and the checked icon
-        holder.checkIcon.setImageResource(ability.isCheck()?2130837560:2130837557);
+        holder.checkIcon.setImageResource(ability.isCheck()?R.drawable.checked_square:R.drawable.check_square);
         holder.name.setText(ability.getName());
 
         //When get the action listener, set the item's click and long click listener

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.AbilityInfo;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
@@ -39,7 +40,7 @@ public class AbilityNameAdapter extends RecyclerView.Adapter{
      */
     public AbilityNameViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed for layout params, but attaching is left to the RecyclerView.
-        View view = inflater.inflate(2130968652,viewGroup,false);
+        View view = inflater.inflate(R.layout.secretary_content_ability_item,viewGroup,false);
         return new AbilityNameViewHolder(this,view);
     }
 
@@ -65,7 +66,7 @@ public class AbilityNameAdapter extends RecyclerView.Adapter{
         //Load the name
         // and the picture
         holder.name.setText(ability.getName());
-        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
+        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,R.drawable.default_secretary_ability,R.drawable.default_secretary_ability);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.AbilityInfo;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 import org.garrorio.app.model.config.AppConfig;
@@ -39,7 +40,7 @@ public class AbilityPictureAdapter extends RecyclerView.Adapter{
      */
     public AbilityPictureViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The view is not attached here; the RecyclerView adds it itself.
-        View view = inflater.inflate(2130968654,viewGroup,false);
+        View view = inflater.inflate(R.layout.secretary_item_ability,viewGroup,false);
         return new AbilityPictureViewHolder(this,view);
     }
 
@@ -63,7 +64,7 @@ public class AbilityPictureAdapter extends RecyclerView.Adapter{
         ability = abilities.get(i);
 
         // The icon URL is the configured base with the ability's picture path appended directly.
-        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,2130837570,2130837570);
+        ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.abilityIconUrl+ability.getPictureUrl(),holder.picture,R.drawable.default_secretary_ability,R.drawable.default_secretary_ability);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import org.garrorio.app.R;
 import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.control.fragment2.SecretaryListFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
@@ -59,7 +60,7 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
     public SecretaryViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed so the root's layout params resolve, but attaching is left to the
         // RecyclerView.
-        View view = inflater.inflate(2130968653,viewGroup,false);
+        View view = inflater.inflate(R.layout.secretary_item,viewGroup,false);
         return new SecretaryViewHolder(this,view);
     }
 
@@ -106,8 +107,8 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
             holder.abilityList.setVisibility(View.GONE);
             holder.infoLayout.setVisibility(View.GONE);
             holder.actionsLayout.setVisibility(View.GONE);
-            holder.checkIcon.setImageResource(secretary.isCheck()?2130837775:2130837773);//If is checked
-            ImageRequestManager.getInstance().displayImageDefaultScale(UpdateInfoStore.loadUpdateInfo().getRandSecPic(),holder.photo,2130837573,2130837573);//Load the photo of the random secretary
+            holder.checkIcon.setImageResource(secretary.isCheck()?R.drawable.selector_secretary_checked_random:R.drawable.selector_secretary_check_random);//If is checked
+            ImageRequestManager.getInstance().displayImageDefaultScale(UpdateInfoStore.loadUpdateInfo().getRandSecPic(),holder.photo,R.drawable.default_secretary_random,R.drawable.default_secretary_random);//Load the photo of the random secretary
         }else{
             // Holders are reused, so the views hidden in the random branch must be made visible
             // again here. The ability list is handled below.
@@ -116,12 +117,12 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
             holder.introduction.setVisibility(View.VISIBLE);
             holder.infoLayout.setVisibility(View.VISIBLE);
             holder.actionsLayout.setVisibility(View.VISIBLE);
-            holder.checkIcon.setImageResource(secretary.isCheck()?2130837774:2130837772);//If is checked
+            holder.checkIcon.setImageResource(secretary.isCheck()?R.drawable.selector_secretary_checked:R.drawable.selector_secretary_check);//If is checked
             // For example, level 3 shows as "LV3".
             holder.level.setText("LV"+secretary.getLevel());//Loading the level
             holder.introduction.setText(secretary.getSelfIntroduction());//Loading the introduction
             holder.newBadge.setVisibility(secretary.isHasNew()?View.VISIBLE:View.GONE);//Determine whether has a new message
-            holder.defaultIcon.setImageResource(secretary.isDefault()?2130837761:2130837760);//If is default
+            holder.defaultIcon.setImageResource(secretary.isDefault()?R.drawable.secretary_personal_checked:R.drawable.secretary_personal_check);//If is default
 
             // A null or empty ability list hides the strip instead of showing an empty one.
             if(null == secretary.getAbility() || 0 >= secretary.getAbility().size()){
@@ -139,7 +140,7 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
             }
 
             // The photo path is appended directly to the base URL; no separator is added.
-            ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.secUrl+secretary.getPhotoURL(),holder.photo,2130837569,2130837569);//Load the photo
+            ImageRequestManager.getInstance().displayImageDefaultScale(AppConfig.secUrl+secretary.getPhotoURL(),holder.photo,R.drawable.default_secretary,R.drawable.default_secretary);//Load the photo
         }
 
         //When get the action listener, set the item's click and long click listener

@@ -31,10 +31,10 @@ class FooterViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         // The invoice row and its check icon are found by numeric id, and the toggle listener is
         // set on invoiceRow.
-        invoiceRow = (RelativeLayout) itemView.findViewById(2131558456);
+        invoiceRow = (RelativeLayout) itemView.findViewById(R.id.relative_left);
         invoiceDetailContainer = (LinearLayout)itemView.findViewById(R.id.order_invoice_detail_container);
         totalPriceText= (TextView) itemView.findViewById(R.id.order_confirm_total_price);
-        invoiceCheckIcon = (ImageView)itemView.findViewById(2131558457);
+        invoiceCheckIcon = (ImageView)itemView.findViewById(R.id.image_left);
         onlinePayRow= (RelativeLayout) itemView.findViewById(R.id.order_online_pay_row);
         offlinePayRow= (RelativeLayout) itemView.findViewById(R.id.order_offline_pay_row);
         onlinePayIcon = (ImageView)itemView.findViewById(R.id.order_online_pay_check);

@@ -2,6 +2,8 @@ package org.garrorio.app.model.order.confirm;
 
 import android.view.View;
 
+import org.garrorio.app.R;
+
 /**
  * Flips the invoice flag and redraws only its icon; the two image ids must stay the same as the
  * adapter's footer bind.
@@ -18,6 +20,6 @@ class InvoiceToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         orderConfirmAdapter.invoiceSelected = !orderConfirmAdapter.invoiceSelected;
-        footerViewHolder.invoiceCheckIcon.setImageResource(orderConfirmAdapter.invoiceSelected ? 2130837560 : 2130837557);
+        footerViewHolder.invoiceCheckIcon.setImageResource(orderConfirmAdapter.invoiceSelected ? R.drawable.checked_square : R.drawable.check_square);
     }
 }

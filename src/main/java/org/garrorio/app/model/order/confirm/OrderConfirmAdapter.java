@@ -102,8 +102,8 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			itemHolder.address.setText(currentOrder.getAddress());
 			ImageRequestManager.getInstance().displayImageDefaultScale(
 							AppConfig.productThumbUrl + currentOrder.getProduct().getProductPhotoUrl(),
-							itemHolder.productImage, 2130837567,
-							2130837567);
+							itemHolder.productImage, R.drawable.default_product_small,
+							R.drawable.default_product_small);
 		}
 		//设置footer
 		else{
@@ -128,7 +128,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 				footerHolder.invoiceDetailContainer.setVisibility(View.GONE);
 			}else{
 				footerHolder.invoiceDetailContainer.setVisibility(View.VISIBLE);
-				footerHolder.invoiceCheckIcon.setImageResource(invoiceSelected ? 2130837560 : 2130837557);
+				footerHolder.invoiceCheckIcon.setImageResource(invoiceSelected ? R.drawable.checked_square : R.drawable.check_square);
 				footerHolder.invoiceRow.setOnClickListener(new InvoiceToggleListener(this,footerHolder));
 			}
 

@@ -30,8 +30,8 @@ class OrderItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
         infoContainer = (LinearLayout) itemView.findViewById(R.id.product_info_container);
-        actionContainer = (LinearLayout) itemView.findViewById(2131558637);
-        productImage = (ImageView) itemView.findViewById(2131558530);
+        actionContainer = (LinearLayout) itemView.findViewById(R.id.linear_address);
+        productImage = (ImageView) itemView.findViewById(R.id.image_product);
         topDivider = (TextView) itemView.findViewById(R.id.top_divider);
         productName = (TextView) itemView.findViewById(R.id.os_product_name);
         productDescription = (TextView) itemView.findViewById(R.id.os_product_description);

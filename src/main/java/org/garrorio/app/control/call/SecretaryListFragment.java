@@ -171,7 +171,7 @@ public class SecretaryListFragment extends BaseFragment implements
     @Override
     public void onPreLoad(int loadId) {
         if (loadId == -1) {
-            refreshLayout.post(new ShowRefreshTask2(this));
+            refreshLayout.post(new ShowRefreshTask(this));
         }
     }
 
@@ -321,7 +321,7 @@ public class SecretaryListFragment extends BaseFragment implements
                     }
                 }
             }
-            refreshLayout.post(new HideRefreshTask2(this));
+            refreshLayout.post(new HideRefreshTask(this));
         } else if (loadId == 2) {
             if (200 == baseInfo.getCode()) {
                 updateInfo = gson.fromJson(baseInfo.getData(),

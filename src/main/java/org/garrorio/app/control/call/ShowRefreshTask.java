@@ -1,9 +1,9 @@
 package org.garrorio.app.control.call;
 
-class ShowRefreshTask2 implements Runnable {
+class ShowRefreshTask implements Runnable {
     final SecretaryListFragment outer;
 
-    ShowRefreshTask2(SecretaryListFragment outer) {
+    ShowRefreshTask(SecretaryListFragment outer) {
         this.outer = outer;
     }
 

@@ -1,9 +1,9 @@
 package org.garrorio.app.control.call;
 
-class HideRefreshTask2 implements Runnable {
+class HideRefreshTask implements Runnable {
     final SecretaryListFragment outer;
 
-    HideRefreshTask2(SecretaryListFragment outer) {
+    HideRefreshTask(SecretaryListFragment outer) {
         this.outer = outer;
     }
 

@@ -41,7 +41,7 @@ abstract class OrderTestCase extends AppTestCase {
         return o;
     }
 
-    /** Opens jump 22 with the orders as PageRouter.openOrderList sends them. */
+    /** Opens jump 22 with the orders as PageRouter.openOrderConfirm sends them. */
     ActivityDetail openPayment(OrderInfo... orders) {
         return open(22, "order_list", new Gson().toJson(Arrays.asList(orders)));
     }

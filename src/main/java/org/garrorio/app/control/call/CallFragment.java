@@ -319,7 +319,7 @@ public class CallFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.call_order_layout:
-			PageRouter.openServiceOrder(serviceInfo, productInfo);
+			PageRouter.openServiceSelect(serviceInfo, productInfo);
 			break;
 		case R.id.call_secretary_text:
 			PageRouter.openSecretaryList(secretaryInfo);
@@ -327,7 +327,7 @@ public class CallFragment extends BaseFragment implements
 		// Same checks and flow as the ACTION_UP branch of onTouch; keep both in step.
 		case R.id.call_button_rotate_layout:
 			if (null == AppConfig.currentUser) {
-				PageRouter.openPage10();
+				PageRouter.openLogin();
 			} else if (null == AppConfig.currentUser.getUserName()
 					|| "".equals(AppConfig.currentUser.getUserName())) {
 				PageRouter.openCompleteProfile();
@@ -388,7 +388,7 @@ public class CallFragment extends BaseFragment implements
 			drawable.start();
 
 			if (null == AppConfig.currentUser) {
-				PageRouter.openPage10();
+				PageRouter.openLogin();
 			} else if (null == AppConfig.currentUser.getUserName()
 					|| "".equals(AppConfig.currentUser.getUserName())) {
 				PageRouter.openCompleteProfile();

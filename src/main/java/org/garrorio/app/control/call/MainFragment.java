@@ -89,16 +89,16 @@ public class MainFragment extends BaseFragment implements
 			mainPager.setCurrentItem(2);
 			break;
 		case R.id.relative_special:
-			PageRouter.openPage31();
+			PageRouter.openRecommendProduct();
 			break;
 		case R.id.relative_box:
-			PageRouter.openPage32();
+			PageRouter.openTreasureProducts();
 			break;
 		case R.id.relative_mine:
 			if (null == AppConfig.currentUser) {
-				PageRouter.openPage10();
+				PageRouter.openLogin();
 			} else {
-				PageRouter.openPage1();
+				PageRouter.openAccount();
 			}
 			break;
 		default:

@@ -154,13 +154,13 @@ public class OrderFragment extends BaseFragment implements ItemActionListener {
 
 	/** 去支付: 全部订单, 或者加星的订单. */
 	public void onConfirmClick(boolean selectedAll) {
-		PageRouter.openOrderList(selectedAll ? orders : starredOrders());
+		PageRouter.openOrderConfirm(selectedAll ? orders : starredOrders());
 	}
 
 	/** 点击订单: 单独支付这个订单. */
 	@Override
 	public void onItemClick(int position) {
-		PageRouter.openOrderList(Collections.singletonList(orders.get(position)));
+		PageRouter.openOrderConfirm(Collections.singletonList(orders.get(position)));
 	}
 
 	@Override

@@ -506,7 +506,7 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 		switch (v.getId()) {
 		case R.id.content_chat:
 			if (AppConfig.currentUser == null) {
-				PageRouter.openPage10();
+				PageRouter.openLogin();
 			} else {
 				if (AppConfig.currentUser.getUserName() == null || "".equals(AppConfig.currentUser.getUserName())) {
 					PageRouter.openCompleteProfile();

@@ -64,7 +64,7 @@ public class PageRouter {
 		return (IncomeController) attachArguments(new IncomeController(), params);
 	}
 
-	public static void openPage7() {
+	public static void openAddressList() {
 		launchDetail(7, null);
 	}
 
@@ -100,7 +100,7 @@ public class PageRouter {
 		AppConfig.getAppContext().startActivity(intent);
 	}
 	
-	public static void openProductPage(int productType, ProductInfo info) {
+	public static void openGiftCardDetail(int productType, ProductInfo info) {
 		params = new HashMap<>();
 		params.put("current_type", String.valueOf(productType));
 		// Gson writes a null info as the text "null". The page has to parse this JSON back into
@@ -131,10 +131,10 @@ public class PageRouter {
 		AppConfig.getAppContext().startActivity(intent);
 	}
 
-	public static void openZone(String zone_id, String zone_name) {
+	public static void openZone(String zoneId, String zoneName) {
 		params = new HashMap<>();
-		params.put("zone_id", zone_id);
-		params.put("zone_name", zone_name);
+		params.put("zone_id", zoneId);
+		params.put("zone_name", zoneName);
 		launchDetail(9, params);
 	}
 
@@ -146,7 +146,7 @@ public class PageRouter {
 		launchDetail(20, params);
 	}
 
-	public static void openOrderList(List<OrderInfo> infoList) {
+	public static void openOrderConfirm(List<OrderInfo> infoList) {
 		params = new HashMap<>();
 		// The whole list is serialised to one JSON array string.
 		params.put("order_list", gson.toJson(infoList));
@@ -159,7 +159,7 @@ public class PageRouter {
 		launchDetail(21, params);
 	}
 
-	public static void openProduct(ProductInfo info) {
+	public static void openDiscountPackage(ProductInfo info) {
 		params = new HashMap<>();
 		params.put("product_info", gson.toJson(info));
 		launchDetail(27, params);
@@ -193,17 +193,17 @@ public class PageRouter {
 		return (OrderListController) attachArguments(new OrderListController(), params);
 	}
 
-	public static void openPage8() {
+	public static void openNewAddress() {
 		launchDetail(8, null);
 	}
 
-	public static void openProductEdit(ProductInfo info) {
+	public static void openMerchantDetail(ProductInfo info) {
 		params = new HashMap<>();
 		params.put("product_info", gson.toJson(info));
 		launchDetail(28, params);
 	}
 
-	public static void openServiceOrder(ServiceInfo serviceInfo, ProductInfo productInfo) {
+	public static void openServiceSelect(ServiceInfo serviceInfo, ProductInfo productInfo) {
 		params = new HashMap<>();
 		params.put("service_info", gson.toJson(serviceInfo));
 		params.put("product_info", gson.toJson(productInfo));
@@ -219,22 +219,22 @@ public class PageRouter {
 		return (OrderController) attachArguments(new OrderController(), params);
 	}
 
-	public static void openPage1() {
+	public static void openAccount() {
 		launchDetail(1, null);
 	}
 
-	public static void openServiceDetail(ServiceInfo serviceInfo, ProductInfo productInfo) {
+	public static void openProductDetail(ServiceInfo serviceInfo, ProductInfo productInfo) {
 		params = new HashMap<>();
 		params.put("service_info", gson.toJson(serviceInfo));
 		params.put("product_info", gson.toJson(productInfo));
 		launchDetail(26, params);
 	}
 
-	public static void openPage3() {
+	public static void openAllOrders() {
 		launchDetail(3, null);
 	}
 
-	public static void openServiceEdit(ServiceInfo serviceInfo, ProductInfo productInfo) {
+	public static void openSearchProduct(ServiceInfo serviceInfo, ProductInfo productInfo) {
 		params = new HashMap<>();
 		params.put("service_info", gson.toJson(serviceInfo));
 		params.put("product_info", gson.toJson(productInfo));
@@ -250,27 +250,27 @@ public class PageRouter {
 		return (AddressController) attachArguments(new AddressController(), params);
 	}
 
-	public static void openPage4() {
+	public static void openExchangeCode() {
 		launchDetail(4, null);
 	}
 
-	public static void openPage6() {
+	public static void openAllCalls() {
 		launchDetail(6, null);
 	}
 
-	public static void openPage10() {
+	public static void openLogin() {
 		launchDetail(10, null);
 	}
 
-	public static void openPage11() {
+	public static void openRegister() {
 		launchDetail(11, null);
 	}
 
-	public static void openPage12() {
+	public static void openForgotPassword() {
 		launchDetail(12, null);
 	}
 
-	public static void openPage13() {
+	public static void openChangePassword() {
 		launchDetail(13, null);
 	}
 
@@ -282,31 +282,31 @@ public class PageRouter {
 		launchDetail(14, null);
 	}
 
-	public static void openPage15() {
+	public static void openSettings() {
 		launchDetail(15, null);
 	}
 
-	public static void openPage16() {
+	public static void openFeedback() {
 		launchDetail(16, null);
 	}
 
-	public static void openPage17() {
+	public static void openAbout() {
 		launchDetail(17, null);
 	}
 
-	public static void openPage23() {
+	public static void openRecharge() {
 		launchDetail(23, null);
 	}
 
-	public static void openPage2() {
+	public static void openTreasureBox() {
 		launchDetail(2, null);
 	}
 
-	public static void openPage31() {
+	public static void openRecommendProduct() {
 		launchDetail(31, null);
 	}
 
-	public static void openPage32() {
+	public static void openTreasureProducts() {
 		launchDetail(32, null);
 	}
 	

@@ -21,11 +21,11 @@ class BannerClickListener implements View.OnClickListener {
         // Type 3 is checked before type 2. Every other type, including unknown ones, goes to the
         // service detail page with a null first argument.
         if (3 == product.getType()) {
-            PageRouter.openProductEdit(product);
+            PageRouter.openMerchantDetail(product);
         } else if (2 == product.getType()) {
-            PageRouter.openProduct(product);
+            PageRouter.openDiscountPackage(product);
         } else {
-            PageRouter.openServiceDetail(null, product);
+            PageRouter.openProductDetail(null, product);
         }
     }
 

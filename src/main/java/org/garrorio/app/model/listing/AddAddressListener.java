@@ -16,6 +16,6 @@ class AddAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PageRouter.openPage8();
+        PageRouter.openNewAddress();
     }
 }

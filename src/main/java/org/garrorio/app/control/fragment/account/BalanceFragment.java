@@ -56,7 +56,7 @@ public class BalanceFragment extends TabPagesFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.text_recharge:
-            PageRouter.openPage23();
+            PageRouter.openRecharge();
             break;
         }
     }

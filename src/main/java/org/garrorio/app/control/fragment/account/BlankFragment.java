@@ -103,22 +103,22 @@ public class BlankFragment extends BaseFragment implements View.OnClickListener 
             PageRouter.openBalance(money);
             break;
         case R.id.linear_box:
-            PageRouter.openPage2();
+            PageRouter.openTreasureBox();
             break;
         case R.id.linear_order:
-            PageRouter.openPage3();
+            PageRouter.openAllOrders();
             break;
         case R.id.linear_escapes:
-            PageRouter.openPage4();
+            PageRouter.openExchangeCode();
             break;
         case R.id.linear_call:
-            PageRouter.openPage6();
+            PageRouter.openAllCalls();
             break;
         case R.id.linear_address:
-            PageRouter.openPage7();
+            PageRouter.openAddressList();
             break;
         case R.id.relative_setup:
-            PageRouter.openPage15();
+            PageRouter.openSettings();
             break;
         }
     }

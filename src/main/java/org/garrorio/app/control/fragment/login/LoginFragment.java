@@ -126,10 +126,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.text_register:
-                PageRouter.openPage11();
+                PageRouter.openRegister();
                 break;
             case R.id.text_find:
-                PageRouter.openPage12();
+                PageRouter.openForgotPassword();
                 break;
         }
     }

@@ -137,7 +137,7 @@ public class OrderController extends BaseFragment {
      * 待付款的订单: 去支付.
      */
     public void handleFirstAction(OrderInfo info) {
-        PageRouter.openOrderList(Collections.singletonList(info));
+        PageRouter.openOrderConfirm(Collections.singletonList(info));
     }
 
     /**

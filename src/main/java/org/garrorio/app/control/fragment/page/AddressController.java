@@ -58,6 +58,6 @@ public class AddressController extends PagedListFragment<ProductInfo> {
      * 未使用的产品: 打开礼品卡详情.
      */
     public void onProductAction(int position) {
-        PageRouter.openProductPage(items.get(position).getType(), items.get(position));
+        PageRouter.openGiftCardDetail(items.get(position).getType(), items.get(position));
     }
 }

@@ -157,7 +157,7 @@ public class ProductListFragment extends BaseFragment implements ItemActionListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_picker:
-			PageRouter.openServiceEdit(serviceInfo, productInfo);
+			PageRouter.openSearchProduct(serviceInfo, productInfo);
 			break;
 		}
 	}

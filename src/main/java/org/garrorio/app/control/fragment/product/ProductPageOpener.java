@@ -12,11 +12,11 @@ final class ProductPageOpener {
 
 	static void open(ServiceInfo service, ProductInfo product) {
 		if (ProductInfo.TYPE_COOPERATE == product.getType()) {
-			PageRouter.openProductEdit(product);
+			PageRouter.openMerchantDetail(product);
 		} else if (ProductInfo.TYPE_COMBO == product.getType()) {
-			PageRouter.openProduct(product);
+			PageRouter.openDiscountPackage(product);
 		} else {
-			PageRouter.openServiceDetail(service, product);
+			PageRouter.openProductDetail(service, product);
 		}
 	}
 }

@@ -136,7 +136,7 @@ public class ServiceSelectFragment extends BaseFragment implements ItemActionLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_picker:
-			PageRouter.openServiceEdit(serviceInfo, productInfo);
+			PageRouter.openSearchProduct(serviceInfo, productInfo);
 			break;
 		}
 	}

@@ -89,13 +89,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.relative_password:
-                PageRouter.openPage13();
+                PageRouter.openChangePassword();
                 break;
             case R.id.relative_feedback:
-                PageRouter.openPage16();
+                PageRouter.openFeedback();
                 break;
             case R.id.relative_about:
-                PageRouter.openPage17();
+                PageRouter.openAbout();
                 break;
             case R.id.text_logout:
                 // 退出登录, as HttpClientManager does on code 302; refresh 2 signs chat out in ActivityHome.

@@ -55,6 +55,6 @@ public class ProductListFragment extends PagedListFragment<ProductInfo> {
      * 打开所选产品的礼品卡详情.
      */
     public void onGiftCardChosen(int position) {
-        PageRouter.openProductPage(items.get(position).getType(), items.get(position));
+        PageRouter.openGiftCardDetail(items.get(position).getType(), items.get(position));
     }
 }

@@ -128,7 +128,7 @@ public class DiscountPackageFragment extends BaseFragment implements ItemActionL
 	 */
 	public void submit(boolean payNow) {
 		if (payNow) {
-			PageRouter.openOrderList(orders);
+			PageRouter.openOrderConfirm(orders);
 		}
 		closeActivity();
 	}

@@ -80,7 +80,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 		case 1:
 			// This screen has no title bar at all.
 			titleBar.setVisibility(View.GONE);
-			currentFragment = new org.garrorio.app.control.fragment.account.BlankFragment();
+			currentFragment = new org.garrorio.app.control.fragment.account.AccountFragment();
 			break;
 		case 2:
 			titleText.setText("百宝箱");
@@ -169,7 +169,7 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 			break;
 		case 22:
 			titleText.setText("订单支付");
-			currentFragment = new org.garrorio.app.control.fragment.pay.OrderConfirmCallback();
+			currentFragment = new org.garrorio.app.control.fragment.pay.OrderConfirmFragment();
 			break;
 		case 23:
 			titleText.setText("充值");

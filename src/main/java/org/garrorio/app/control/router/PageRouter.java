@@ -14,10 +14,10 @@ import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.SecretaryInfo;
 import org.garrorio.app.bean.ServiceInfo;
-import org.garrorio.app.control.fragment.page.AddressController;
+import org.garrorio.app.control.fragment.page.TreasureBoxController;
 import org.garrorio.app.control.fragment.page.IncomeController;
 import org.garrorio.app.control.fragment.order.OrderController;
-import org.garrorio.app.control.fragment.page.OrderListController;
+import org.garrorio.app.control.fragment.page.CallRecordController;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.garrorio.app.control.activity.ActivityGuideAdvert;
 import org.garrorio.app.control.fragment.BaseFragment;
@@ -58,7 +58,7 @@ public class PageRouter {
 	 * The returned fragment is an IncomeController. "current_type" carries userType as a string,
 	 * for example 2 becomes "2".
 	 */
-	public static IncomeController showServiceList(int userType) {
+	public static IncomeController showIncomeController(int userType) {
 		params = new HashMap<>();
 		params.put("current_type", String.valueOf(userType));
 		return (IncomeController) attachArguments(new IncomeController(), params);
@@ -185,12 +185,12 @@ public class PageRouter {
 	}
 
 	/**
-	 * The returned fragment is an OrderListController.
+	 * The returned fragment is a CallRecordController.
 	 */
-	public static OrderListController showWallet(int userType) {
+	public static CallRecordController showCallRecordController(int userType) {
 		params = new HashMap<>();
 		params.put("current_type", String.valueOf(userType));
-		return (OrderListController) attachArguments(new OrderListController(), params);
+		return (CallRecordController) attachArguments(new CallRecordController(), params);
 	}
 
 	public static void openNewAddress() {
@@ -213,7 +213,7 @@ public class PageRouter {
 	/**
 	 * The returned fragment is an OrderController.
 	 */
-	public static OrderController showProfile(int userType) {
+	public static OrderController showOrderController(int userType) {
 		params = new HashMap<>();
 		params.put("current_type", String.valueOf(userType));
 		return (OrderController) attachArguments(new OrderController(), params);
@@ -242,12 +242,12 @@ public class PageRouter {
 	}
 
 	/**
-	 * The returned fragment is an AddressController.
+	 * The returned fragment is a TreasureBoxController.
 	 */
-	public static AddressController showProduct(int userType) {
+	public static TreasureBoxController showTreasureBoxController(int userType) {
 		params = new HashMap<>();
 		params.put("current_type", String.valueOf(userType));
-		return (AddressController) attachArguments(new AddressController(), params);
+		return (TreasureBoxController) attachArguments(new TreasureBoxController(), params);
 	}
 
 	public static void openExchangeCode() {

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import org.garrorio.app.control.fragment.page.AddressController;
+import org.garrorio.app.control.fragment.page.TreasureBoxController;
 import org.garrorio.app.control.router.PageRouter;
 
 /**
@@ -16,9 +16,9 @@ public class AddressPagerAdapter extends FragmentPagerAdapter {
         super(manager);
     }
 
-    public AddressController getController(int position){
+    public TreasureBoxController getController(int position){
         // Tab 0 requests type 2 and tab 1 requests type 1.
-        return PageRouter.showProduct(position == 0?2:1);
+        return PageRouter.showTreasureBoxController(position == 0?2:1);
     }
 
     @Override

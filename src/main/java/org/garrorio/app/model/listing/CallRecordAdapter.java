@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.CallInfo;
-import org.garrorio.app.control.fragment.page.OrderListController;
+import org.garrorio.app.control.fragment.page.CallRecordController;
 
 /**
  * Lists call records. Styling depends on the type fixed at construction: 2 gives one style, and
@@ -25,9 +25,9 @@ public class CallRecordAdapter extends RecyclerView.Adapter{
      */
     private final int progressCap = 50;
     private int type;
-    private OrderListController controller;
+    private CallRecordController controller;
 
-    public CallRecordAdapter(OrderListController controller, LayoutInflater inflater, int type){
+    public CallRecordAdapter(CallRecordController controller, LayoutInflater inflater, int type){
         this.controller = controller;
         this.inflater = inflater;
         this.type = type;

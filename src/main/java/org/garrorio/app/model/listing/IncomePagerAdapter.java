@@ -17,7 +17,7 @@ public class IncomePagerAdapter extends FragmentPagerAdapter {
 
     public IncomeController getController(int position){
         // Tab 0 maps to 1 and tab 1 maps to 0, the reverse of the position.
-        return PageRouter.showServiceList(position == 0?1:0);
+        return PageRouter.showIncomeController(position == 0?1:0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import org.garrorio.app.control.fragment.page.OrderListController;
+import org.garrorio.app.control.fragment.page.CallRecordController;
 import org.garrorio.app.control.router.PageRouter;
 
 /**
@@ -16,9 +16,9 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
         super(manager);
     }
 
-    public OrderListController getController(int position){
+    public CallRecordController getController(int position){
         // Tab 0 requests type 2 and tab 1 requests type 1.
-        return PageRouter.showWallet(position == 0?2:1);
+        return PageRouter.showCallRecordController(position == 0?2:1);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
-import org.garrorio.app.control.fragment.page.AddressController;
+import org.garrorio.app.control.fragment.page.TreasureBoxController;
 import org.garrorio.app.model.adapter.ItemActionListener;
 
 /**
@@ -22,10 +22,10 @@ public class ProductAdapter extends RecyclerView.Adapter {
     private ProductInfo product;
     private LayoutInflater inflater;
     ItemActionListener listener;
-    AddressController controller;
+    TreasureBoxController controller;
     private int type;
 
-    public ProductAdapter(AddressController controller, LayoutInflater inflater, int type) {
+    public ProductAdapter(TreasureBoxController controller, LayoutInflater inflater, int type) {
         this.controller = controller;
         this.inflater = inflater;
         this.type = type;

@@ -23,7 +23,7 @@ public class RecordPagerAdapter extends FragmentPagerAdapter {
 
     public OrderController createFragment(int position) {
         // Page 0 gets argument 2 and page 1 gets argument 1.
-        return PageRouter.showProfile(position == 0 ? 2 : 1);
+        return PageRouter.showOrderController(position == 0 ? 2 : 1);
     }
 
     @Override

@@ -6,9 +6,9 @@ import org.garrorio.app.model.dialog.IndexCallback;
  * 支付方式的选择: 0 余额, 1 支付宝, 2 微信.
  */
 class PayChannelCallback implements IndexCallback {
-    final OrderConfirmCallback fragment;
+    final OrderConfirmFragment fragment;
 
-    PayChannelCallback(OrderConfirmCallback fragment) {
+    PayChannelCallback(OrderConfirmFragment fragment) {
         this.fragment = fragment;
     }
 

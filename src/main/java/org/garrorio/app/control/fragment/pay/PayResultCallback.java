@@ -7,9 +7,9 @@ import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
  * 支付请求的结果回到订单支付页.
  */
 class PayResultCallback implements ImageResultCallback {
-    final OrderConfirmCallback fragment;
+    final OrderConfirmFragment fragment;
 
-    PayResultCallback(OrderConfirmCallback fragment) {
+    PayResultCallback(OrderConfirmFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
-import org.garrorio.app.control.fragment.pay.OrderConfirmCallback;
+import org.garrorio.app.control.fragment.pay.OrderConfirmFragment;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 
@@ -33,8 +33,8 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	private float totalPrice;
 
 	private LayoutInflater inflater;
-	OrderConfirmCallback callback;
-	public OrderConfirmAdapter(OrderConfirmCallback listener, LayoutInflater inflater) {
+	OrderConfirmFragment callback;
+	public OrderConfirmAdapter(OrderConfirmFragment listener, LayoutInflater inflater) {
 		super();
 		this.callback = listener;
 		this.inflater = inflater;

@@ -30,7 +30,7 @@ import org.garrorio.app.model.util.FileUtil;
  * 我的: 头像, 等级, 余额, 以及百宝箱, 订单, 兑换码, 召唤, 地址, 设置的入口.
  * 点击头像选取新图片 (PhotoPicker 以刷新5交回), 保存后上传.
  */
-public class BlankFragment extends BaseFragment implements View.OnClickListener {
+public class AccountFragment extends BaseFragment implements View.OnClickListener {
 
     private BaseInfo response;// 用户信息
     private BaseInfo uploadResponse;// 上传头像

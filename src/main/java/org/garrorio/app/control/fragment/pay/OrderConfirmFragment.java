@@ -25,7 +25,7 @@ import org.garrorio.app.model.util.DeviceInfo;
 /**
  * 订单支付: 列出 order_list 里的订单和总价, 在线支付(余额, 支付宝, 微信)或线下支付.
  */
-public class OrderConfirmCallback extends BaseFragment {
+public class OrderConfirmFragment extends BaseFragment {
 
     static final int PAY_BALANCE = 0;// 余额支付
     static final int PAY_ALIPAY = 1;// 支付宝

@@ -15,7 +15,7 @@ import org.garrorio.app.model.util.DeviceInfo;
 /**
  * 全部召唤的一页: current_type 2 执行中 (CallInfo.TYPE_CURRENT), 1 历史 (CallInfo.TYPE_HISTORY).
  */
-public class OrderListController extends PagedListFragment<CallInfo> {
+public class CallRecordController extends PagedListFragment<CallInfo> {
 
     private int type;// 召唤类型
     private CallRecordAdapter adapter;

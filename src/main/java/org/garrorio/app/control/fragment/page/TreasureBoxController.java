@@ -15,7 +15,7 @@ import org.garrorio.app.model.listing.ProductAdapter;
 /**
  * 百宝箱的一页: current_type 2 未使用, 1 历史. 未使用的产品可以打开其礼品卡详情.
  */
-public class AddressController extends PagedListFragment<ProductInfo> {
+public class TreasureBoxController extends PagedListFragment<ProductInfo> {
 
     private int type;// 产品类型
     private ProductAdapter adapter;

@@ -18,6 +18,6 @@ class FirstActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callback.handleFirstAction(info);
+        adapter.callback.onPayClick(info);
     }
 }

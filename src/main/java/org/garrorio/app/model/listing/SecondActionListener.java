@@ -19,6 +19,6 @@ class SecondActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.callback.handleSecondAction(info);
+        adapter.callback.onEvaluateClick(info);
     }
 }

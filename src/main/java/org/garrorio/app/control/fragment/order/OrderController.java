@@ -136,14 +136,14 @@ public class OrderController extends BaseFragment {
     /**
      * 待付款的订单: 去支付.
      */
-    public void handleFirstAction(OrderInfo info) {
+    public void onPayClick(OrderInfo info) {
         PageRouter.openOrderConfirm(Collections.singletonList(info));
     }
 
     /**
      * 待评价的订单: 选择评分后提交.
      */
-    public void handleSecondAction(OrderInfo info) {
+    public void onEvaluateClick(OrderInfo info) {
         DialogHelper.showListDialog(getActivity(), "评价", Arrays.asList("5 星", "4 星", "3 星", "2 星", "1 星"),
                 new EvaluateCallback(this, info));
     }

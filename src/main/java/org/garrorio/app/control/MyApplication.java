@@ -57,11 +57,11 @@ public class MyApplication extends Application {
         return instance;
     }
     
-    public void setEMCallBack(EMCallBack callBack) {
+    public void logout(EMCallBack callBack) {
         easemobHelper.setCallBack(callBack);
     }
     
-    public void login(String username) {
+    public void setUsername(String username) {
         easemobHelper.login(username);
     }
     

@@ -244,17 +244,17 @@ public class ActivityDetail extends BaseActivity implements OnClickListener {
 	}
 
 	@Override
-	public void onRefresh(int requestCode, Bundle extras) {
+	public void onRefresh(int refreshType, Bundle extras) {
 		// Code 7 carries a secretary and code 0 carries a service and/or product, each as JSON.
 		// Gson returns null for a null string, so a missing key leaves the field null and the
 		// activity stays open.
-		if (requestCode == 7) {
+		if (refreshType == 7) {
 			String jsonSecretary = extras.getString("secretary_info");
 			secretaryInfo = gson.fromJson(jsonSecretary, SecretaryInfo.class);
 			if (secretaryInfo != null) {
 				finishActivity(false);
 			}
-		} else if (requestCode == 0) {
+		} else if (refreshType == 0) {
 			String jsonServiceInfo = extras.getString("service_info");
 			String jsonProductInfo = extras.getString("product_info");
 			serviceInfo = gson.fromJson(jsonServiceInfo, ServiceInfo.class);

@@ -76,7 +76,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     ImageView showMoreButton;
     ImageView hideMoreButton;
     RelativeLayout inputLayout;
-    boolean sendingInProgress;
+    boolean loadingMore;
     Button sendButton;
     PowerManager.WakeLock wakeLock;
     SwipeRefreshLayout refreshLayout;
@@ -92,7 +92,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     View morePanelLayout;
     View expressionButton;
     Drawable[] emojiDrawables;
-    boolean autoScroll = true;
+    boolean hasMoreMessages = true;
     private String chatUserName;
     /**
      * 拍照路径
@@ -331,15 +331,15 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
      * key. With 35 names, page 1 has 21 items and page 2 has 16. Any other page number yields only
      * the delete key. emojiNames must hold at least 20 entries, or subList throws.
      */
-    private View createExpressionPage(int i) {
+    private View createExpressionPage(int page) {
         View view = View.inflate(this, R.layout.em_chat_expression_gv, null);
         ExpandGridView grid = (ExpandGridView) view.findViewById(R.id.gridview);
 
         List<String> list = new ArrayList<>();
-        if (i == 1) {
+        if (page == 1) {
             List<String> list1 = emojiNames.subList(0, 20);
             list.addAll(list1);
-        } else if (i == 2) {
+        } else if (page == 2) {
             list.addAll(emojiNames.subList(20, emojiNames.size()));
         }
         list.add("easemob_delete_expression");

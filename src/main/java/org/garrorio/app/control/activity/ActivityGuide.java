@@ -20,8 +20,8 @@ import org.garrorio.app.model.util.FileUtil;
 public class ActivityGuide extends BaseActivity {
 
     private FragmentManager fragmentManager;
-    private File legacyUpdateFile;
-    private File legacyApkFile;
+    private File apkFile;
+    private File photoFile;
 
     @Override
     public int getLayoutId() {
@@ -41,13 +41,13 @@ public class ActivityGuide extends BaseActivity {
         }
         // Removes leftover cache files. Errors are swallowed so the guide still starts.
         try {
-            legacyUpdateFile = new File(FileUtil.getCacheDirPath(this, false), AppConfig.apkPath);
-            legacyApkFile = new File(FileUtil.getCacheDirPath(this, false), AppConfig.jpgPath);
-            if (legacyUpdateFile.exists()) {
-                legacyUpdateFile.delete();
+            apkFile = new File(FileUtil.getCacheDirPath(this, false), AppConfig.apkPath);
+            photoFile = new File(FileUtil.getCacheDirPath(this, false), AppConfig.jpgPath);
+            if (apkFile.exists()) {
+                apkFile.delete();
             }
-            if (legacyApkFile.exists()) {
-                legacyApkFile.delete();
+            if (photoFile.exists()) {
+                photoFile.delete();
             }
         } catch (Exception e) {
 

@@ -41,7 +41,7 @@ public class ActivityHome extends BaseActivity implements EMEventListener {
     public void onRefresh(int refreshType, Bundle bundle) {
         if (AppConfig.currentUser == null) {
             if (ChatLifecycleManager.getInstance().isLoggedIn()){
-                MyApplication.getInstance().setEMCallBack(null);
+                MyApplication.getInstance().logout(null);
             }
         } else {
             if (!ChatLifecycleManager.getInstance().isLoggedIn()) {

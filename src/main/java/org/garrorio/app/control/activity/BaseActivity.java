@@ -44,9 +44,9 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public abstract void initFragments(LayoutInflater inflater);
 
-    public void finishActivity(boolean enableformat) {
+    public void finishActivity(boolean animate) {
 
-        if (!enableformat) {
+        if (!animate) {
             getWindow().setWindowAnimations(0);
         }
         finish();

@@ -27,7 +27,7 @@ class ChatConnectionListener implements EMConnectionListener {
     }
 
     @Override
-    public void onDisconnected(int i) {
+    public void onDisconnected(int error) {
 
     }
 }

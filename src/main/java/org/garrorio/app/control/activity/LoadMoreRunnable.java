@@ -22,7 +22,7 @@ class LoadMoreRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (listener.chat.messageListView.getFirstVisiblePosition() == 0 && !listener.chat.sendingInProgress && listener.chat.autoScroll) {
+        if (listener.chat.messageListView.getFirstVisiblePosition() == 0 && !listener.chat.loadingMore && listener.chat.hasMoreMessages) {
 
             List<EMMessage> messages;
             try {
@@ -37,13 +37,13 @@ class LoadMoreRunnable implements Runnable {
 
                 listener.chat.messageAdapter.seekTo(messages.size() - 1);
                 if (messages.size() != 20) {
-                    listener.chat.autoScroll = false;
+                    listener.chat.hasMoreMessages = false;
                 }
             } else {
-                listener.chat.autoScroll = false;
+                listener.chat.hasMoreMessages = false;
             }
 
-            listener.chat.sendingInProgress = false;
+            listener.chat.loadingMore = false;
         } else {
 
             DialogHelper.showToast((Context) listener.chat, "没有更多的消息了!");

@@ -34,14 +34,14 @@ class LoginCallback implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int arg0, String arg1) {
+    public void onProgress(int progress, String status) {
 
     }
 
     @Override
     public void onSuccess() {
 
-        MyApplication.getInstance().login(userName);
+        MyApplication.getInstance().setUsername(userName);
         MyApplication.getInstance().setPassword(password);
         //初始化会话管理
         if (!activity.isFinishing()) {

@@ -230,9 +230,9 @@ public class CallFragment extends BaseFragment implements
 	/**
 	 * Priority is product, then service, then the default service from the update info.
 	 */
-	private void refreshHeader(SecretaryInfo secretazy, ServiceInfo service,
+	private void refreshHeader(SecretaryInfo secretary, ServiceInfo service,
 			ProductInfo product) {
-		secretaryText.setText(null == secretazy ? null : secretazy.getSecName());
+		secretaryText.setText(null == secretary ? null : secretary.getSecName());
 		if (product == null) {
 			if (service == null) { // show default item
 				titleText.setText(UpdateInfoStore.loadUpdateInfo()
@@ -443,9 +443,9 @@ public class CallFragment extends BaseFragment implements
 	private boolean isNowBetween(String startTime, String endTime) {
 		try {
 			Date curDate = new Date();
-			Date callStartTime = timeFormat.parse(timeFormat.format(curDate));
-			return callStartTime.after(timeFormat.parse(startTime))
-					&& callStartTime.before(timeFormat.parse(endTime));
+			Date now = timeFormat.parse(timeFormat.format(curDate));
+			return now.after(timeFormat.parse(startTime))
+					&& now.before(timeFormat.parse(endTime));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -7,10 +7,10 @@ import com.easemob.chat.EMConversation;
 import java.util.Comparator;
 
 class ConversationTimeComparator implements Comparator {
-    final SecretaryListFragment outer;
+    final SecretaryListFragment fragment;
 
-    ConversationTimeComparator(SecretaryListFragment outer) {
-        this.outer = outer;
+    ConversationTimeComparator(SecretaryListFragment fragment) {
+        this.fragment = fragment;
     }
 
     // Newest conversation first

@@ -1,15 +1,15 @@
 package org.garrorio.app.control.call;
 
 class HideRefreshTask implements Runnable {
-    final SecretaryListFragment outer;
+    final SecretaryListFragment fragment;
 
-    HideRefreshTask(SecretaryListFragment outer) {
-        this.outer = outer;
+    HideRefreshTask(SecretaryListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.refreshLayout.setRefreshing(false);
-        outer.refreshLayout.setEnabled(true);
+        fragment.refreshLayout.setRefreshing(false);
+        fragment.refreshLayout.setEnabled(true);
     }
 }

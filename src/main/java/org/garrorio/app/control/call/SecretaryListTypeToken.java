@@ -7,10 +7,10 @@ import java.util.List;
 import org.garrorio.app.bean.SecretaryInfo;
 
 class SecretaryListTypeToken extends TypeToken<List<SecretaryInfo>> {
-    final SecretaryListFragment outer;
+    final SecretaryListFragment fragment;
 
-    SecretaryListTypeToken(SecretaryListFragment outer) {
+    SecretaryListTypeToken(SecretaryListFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 }

@@ -3,11 +3,11 @@ package org.garrorio.app.control.call;
 import android.support.v7.widget.RecyclerView;
 
 class SecretaryScrollListener extends RecyclerView.OnScrollListener {
-    final SecretaryListFragment outer;
+    final SecretaryListFragment fragment;
 
-    SecretaryScrollListener(SecretaryListFragment outer) {
+    SecretaryScrollListener(SecretaryListFragment fragment) {
         super();
-        this.outer = outer;
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,12 +20,12 @@ class SecretaryScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Pull-to-refresh only while the list is scrolled to the top
         boolean enable = false;
-        int firstVisiblePosition = outer.layoutManager.findFirstCompletelyVisibleItemPosition();
+        int firstVisiblePosition = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
         if (firstVisiblePosition == 0) {
             enable = true;
         } else {
             enable = false;
         }
-        outer.refreshLayout.setEnabled(enable);
+        fragment.refreshLayout.setEnabled(enable);
     }
 }

@@ -1,14 +1,14 @@
 package org.garrorio.app.control.call;
 
 class ShowRefreshTask implements Runnable {
-    final SecretaryListFragment outer;
+    final SecretaryListFragment fragment;
 
-    ShowRefreshTask(SecretaryListFragment outer) {
-        this.outer = outer;
+    ShowRefreshTask(SecretaryListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.refreshLayout.setRefreshing(true);
+        fragment.refreshLayout.setRefreshing(true);
     }
 }

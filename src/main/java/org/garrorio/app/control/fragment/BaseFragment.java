@@ -116,16 +116,16 @@ public abstract class BaseFragment extends Fragment {
      * 
      * @param page
      *            加载数据的序号
-     * @param alertDialog
+     * @param showDialog
      *            是否模态加载.
      * @param message
      *            加载框显示的文字
      */
-    private synchronized void loadWithDialog(int page, boolean alertDialog, String message) {
-        if (alertDialog) DialogHelper.showLoading(getActivity(), message);
+    private synchronized void loadWithDialog(int page, boolean showDialog, String message) {
+        if (showDialog) DialogHelper.showLoading(getActivity(), message);
         // Runs on the caller's thread before the background thread starts.
         onPreLoad(page);// 告诉子类当前加载的页数
-        loadThread = new Thread(new LoadTask(this, page, alertDialog));
+        loadThread = new Thread(new LoadTask(this, page, showDialog));
         loadThread.start();
     }
     

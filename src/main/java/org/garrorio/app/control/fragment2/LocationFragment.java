@@ -44,7 +44,7 @@ public class LocationFragment extends BaseFragment implements
 	private MapStatusUpdate mapStatusUpdate;
 	private LocationMode locationMode;
 	private LocationReceiver locationReceiver;
-	private IntentFilter intentFilter2;
+	private IntentFilter intentFilter;
 
 	@Override
 	public int getLayoutId() {
@@ -74,11 +74,11 @@ public class LocationFragment extends BaseFragment implements
 		baiduMap = mapView.getMap();
 		mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15.0f);
 		baiduMap.setMapStatus(mapStatusUpdate);
-		intentFilter2 = new IntentFilter();
-		intentFilter2.addAction("permission check error");
-		intentFilter2.addAction("network error");
+		intentFilter = new IntentFilter();
+		intentFilter.addAction("permission check error");
+		intentFilter.addAction("network error");
 		locationReceiver = new LocationReceiver(this);
-		getActivity().registerReceiver(locationReceiver, intentFilter2);
+		getActivity().registerReceiver(locationReceiver, intentFilter);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 	/**
 	 * 去筛选助理
 	 */
-	private RelativeLayout chatLayout;
+	private RelativeLayout filterLayout;
 	private SecretaryAdapter secretaryAdapter;
 	LinearLayoutManager layoutManager;
 	private Gson gson;
@@ -216,14 +216,14 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 
 	@Override
 	public void initViews(View view) {
-		chatLayout = (RelativeLayout) view.findViewById(R.id.content_chat);
+		filterLayout = (RelativeLayout) view.findViewById(R.id.content_chat);
 		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_item);
 		secretaryList = (RecyclerView) view.findViewById(R.id.secretary_item);
 	}
 
 	@Override
 	public void bindListeners() {
-		chatLayout.setOnClickListener(this);
+		filterLayout.setOnClickListener(this);
 		refreshLayout.setOnRefreshListener(this);
 		secretaryList.setOnScrollListener(new ListScrollListener(this));
 	}
@@ -493,11 +493,11 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 		if (secretaries.get(selectedIndex).isDefault()) {
 			DialogHelper.showMessageDialog(getActivity(), 
 					"" + secretaries.get(selectedIndex).getSecName() + "", 
-					new ReloadSecretaryCallback(this));
+					new CancelDefaultCallback(this));
 		} else {
 			DialogHelper.showMessageDialog(getActivity(), 
 					"" + secretaries.get(selectedIndex).getSecName() + "", 
-							new RetrySecretaryCallback(this));
+							new SetDefaultCallback(this));
 		}
 	}
 	

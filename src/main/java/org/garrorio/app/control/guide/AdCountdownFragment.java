@@ -27,7 +27,7 @@ public class AdCountdownFragment extends BaseFragment implements View.OnClickLis
 
     private String adLink;
     int adWait;
-    private int adId;
+    private int adStatus;
 
     private AdWebHelper adHelper;
 
@@ -70,7 +70,7 @@ public class AdCountdownFragment extends BaseFragment implements View.OnClickLis
     public void initContent(LayoutInflater inflater) {
         adContainer.setVisibility(View.GONE);
         messageText.setText("暂时无法访问该网址");
-        adHelper.loadAd(webView, adContainer, progressBar, null ,null);
+        adHelper.prepareWebView(webView, adContainer, progressBar, null ,null);
         startCountdown();
     }
 
@@ -93,7 +93,7 @@ public class AdCountdownFragment extends BaseFragment implements View.OnClickLis
     public void loadInBackground(int id) {
         switch (id) {
             case -1:
-                adId = adHelper.fetchAdId(adLink);
+                adStatus = adHelper.fetchAdStatus(adLink);
                 break;
         }
     }
@@ -119,7 +119,7 @@ public class AdCountdownFragment extends BaseFragment implements View.OnClickLis
     public void onLoadFinished(int id) {
         switch (id) {
             case -1:
-                adHelper.showAd(adId);
+                adHelper.showAd(adStatus);
                 break;
         }
     }

@@ -4,15 +4,15 @@ import java.util.TimerTask;
 
 class CountdownTask extends TimerTask {
 
-    final AdCountdownFragment outer;
+    final AdCountdownFragment fragment;
 
-    CountdownTask(AdCountdownFragment outer) {
-        this.outer = outer;
+    CountdownTask(AdCountdownFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        outer.getActivity().runOnUiThread(new CountdownTick(this));
+        fragment.getActivity().runOnUiThread(new CountdownTick(this));
     }
 
 }

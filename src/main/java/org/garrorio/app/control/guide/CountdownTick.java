@@ -15,19 +15,19 @@ class CountdownTick implements Runnable {
 
     @Override
     public void run() {
-        task.outer.countdownText.setText(task.outer.timeFormat.format(task.outer.adWait));
-        task.outer.adWait--;
-        if(task.outer.adWait <= 0) {
+        task.fragment.countdownText.setText(task.fragment.timeFormat.format(task.fragment.adWait));
+        task.fragment.adWait--;
+        if(task.fragment.adWait <= 0) {
             Intent intent = new Intent();
             intent.setClass(AppConfig.getAppContext(), ActivityHome.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            task.outer.startActivity(intent);
-            task.outer.closeActivity();
-            if(task.outer.countdownTimer != null) {
-                task.outer.countdownTimer.cancel();
-                task.outer.countdownTimer = null;
-                task.outer.countdownTask.cancel();
-                task.outer.countdownTask = null;
+            task.fragment.startActivity(intent);
+            task.fragment.closeActivity();
+            if(task.fragment.countdownTimer != null) {
+                task.fragment.countdownTimer.cancel();
+                task.fragment.countdownTimer = null;
+                task.fragment.countdownTask.cancel();
+                task.fragment.countdownTask = null;
             }
         }
     }

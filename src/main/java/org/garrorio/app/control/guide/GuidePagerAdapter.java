@@ -21,8 +21,8 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     @Override
@@ -31,13 +31,13 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         final View view = inflater.inflate(R.layout.layout_guide_page, null, false);
         RelativeLayout guideContainer = (RelativeLayout) view.findViewById(R.id.rll_guide_container);
         ImageView guideImage = (ImageView) view.findViewById(R.id.imv_guide_page);
         final ImageView guideIndicator = (ImageView) view.findViewById(R.id.imv_pager_indicator);
 
-        switch (i) {
+        switch (position) {
             case 0:
                 guideImage.setImageResource(R.drawable.guide_page1);
                 guideIndicator.setImageResource(R.drawable.ic_index);
@@ -65,8 +65,8 @@ class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 }

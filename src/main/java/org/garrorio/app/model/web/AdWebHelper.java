@@ -28,7 +28,7 @@ public class AdWebHelper {
     /**
      * 准备 WebView, 页面在 showAd 时才加载. 最后两个参数不用 (调用方传 null).
      */
-    public void loadAd(WebView webView, LinearLayout errorPanel, ProgressBar progressBar, TextView titleText,
+    public void prepareWebView(WebView webView, LinearLayout errorPanel, ProgressBar progressBar, TextView titleText,
                        View retryView) {
         this.webView = webView;
         this.errorPanel = errorPanel;
@@ -43,7 +43,7 @@ public class AdWebHelper {
     /**
      * 后台线程: 访问广告链接, 返回它的 HTTP 状态码 (无法访问为 -1), 交给 showAd.
      */
-    public int fetchAdId(String adLink) {
+    public int fetchAdStatus(String adLink) {
         this.adLink = adLink;
         int status = -1;
         HttpURLConnection conn = null;
@@ -65,8 +65,8 @@ public class AdWebHelper {
     /**
      * UI 线程: 状态码为 200 时加载广告页, 否则显示错误面板.
      */
-    public void showAd(int adId) {
-        if (HttpURLConnection.HTTP_OK == adId) {
+    public void showAd(int status) {
+        if (HttpURLConnection.HTTP_OK == status) {
             errorPanel.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
             webView.loadUrl(adLink);

@@ -3,17 +3,17 @@ package org.garrorio.app.control.fragment2;
 import org.garrorio.app.model.dialog.IndexCallback;
 
 /**
- * 确认后取消默认助理。
+ * 确认后设为默认助理。
  */
-class ReloadSecretaryCallback implements IndexCallback {
+class SetDefaultCallback implements IndexCallback {
 	final SecretaryListFragment parentFragment;
 
-	ReloadSecretaryCallback(SecretaryListFragment fragment) {
+	SetDefaultCallback(SecretaryListFragment fragment) {
 		this.parentFragment = fragment;
 	}
-
 	@Override
 	public void onIndexSelected(int index) {
 		parentFragment.loadWithMessage(2, "");
 	}
+
 }

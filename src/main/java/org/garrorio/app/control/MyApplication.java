@@ -58,11 +58,11 @@ public class MyApplication extends Application {
     }
     
     public void logout(EMCallBack callBack) {
-        easemobHelper.setCallBack(callBack);
+        easemobHelper.logout(callBack);
     }
     
     public void setUsername(String username) {
-        easemobHelper.login(username);
+        easemobHelper.setUsername(username);
     }
     
     /**

@@ -44,7 +44,7 @@ public class ChatLifecycleManager {
     /**
      * Keeps the chat user name of the account that signed in.
      */
-    public void login(String username) {
+    public void setUsername(String username) {
         this.username = username;
     }
 
@@ -68,7 +68,7 @@ public class ChatLifecycleManager {
      * Ends the chat session: signs out of the chat service and forgets the account. The app passes
      * a null callBack.
      */
-    public void setCallBack(EMCallBack callBack) {
+    public void logout(EMCallBack callBack) {
         EMChatManager.getInstance().logout();
         ChatHelper.getInstance().setConnected(false);
         username = null;

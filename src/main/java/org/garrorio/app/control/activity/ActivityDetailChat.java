@@ -68,7 +68,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     // 聊天相关
     private static final int REQUEST_CODE_CAMERA = 18;
     private static final int REQUEST_CODE_LOCAL = 19;
-    private static final int PAGESIZE = 20;
+    static final int PAGESIZE = 20;
     EMConversation conversation;
     String chatUserId;
     VoiceRecorder voiceRecorder;
@@ -185,8 +185,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
         // Refresh id 15 carries the picked location as JSON under "location_info". Gson returns
         // null for a null or empty string, which is reported as "no position".
         if (id == 15) {
-            String str = bundle.getString("location_info");
-            currentLocation = gson.fromJson(str, LocationInfo.class);
+            currentLocation = gson.fromJson(bundle.getString("location_info"), LocationInfo.class);
             if (currentLocation == null) {
                 DialogHelper.showToast(this, "无法获取您的位置信息!");
                 return;
@@ -337,8 +336,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
 
         List<String> list = new ArrayList<>();
         if (page == 1) {
-            List<String> list1 = emojiNames.subList(0, 20);
-            list.addAll(list1);
+            list.addAll(emojiNames.subList(0, 20));
         } else if (page == 2) {
             list.addAll(emojiNames.subList(20, emojiNames.size()));
         }
@@ -490,7 +488,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
 
     public void pickImage() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
@@ -750,8 +748,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
         if (messageAdapter != null) {
             messageAdapter.refresh();
         }
-        ChatLifecycleManager manager = (ChatLifecycleManager) ChatLifecycleManager.getInstance();
-        manager.pushActivity(this);
+        ChatLifecycleManager.getInstance().pushActivity(this);
         // Registered in onResume and removed in onStop, so events are received from resume until
         // stop, including while paused.
         EMNotifierEvent.Event[] events = new EMNotifierEvent.Event[]{
@@ -773,8 +770,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
     @Override
     protected void onStop() {
         EMChatManager.getInstance().unregisterEventListener(this);
-        ChatLifecycleManager manager = (ChatLifecycleManager) ChatLifecycleManager.getInstance();
-        manager.popActivity(this);
+        ChatLifecycleManager.getInstance().popActivity(this);
         super.onStop();
     }
 

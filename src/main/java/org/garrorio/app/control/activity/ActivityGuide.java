@@ -67,8 +67,7 @@ public class ActivityGuide extends BaseActivity {
             this.finishActivity(true);
         } else {
             fragmentManager = getSupportFragmentManager();
-            GuideFragment guideFragment = new GuideFragment();
-            fragmentManager.beginTransaction().replace(R.id.layout_base_pop_container, guideFragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.layout_base_pop_container, new GuideFragment()).commit();
         }
     }
 

@@ -122,7 +122,7 @@ public class ActivityHome extends BaseActivity implements EMEventListener {
 
         EMChatManager.getInstance().activityResumed();
 
-        ((ChatLifecycleManager) ChatLifecycleManager.getInstance()).pushActivity(this);
+        ChatLifecycleManager.getInstance().pushActivity(this);
 
         // unregister this event listener when this activity enters the background
         EMChatManager.getInstance().registerEventListener(this,
@@ -146,7 +146,7 @@ public class ActivityHome extends BaseActivity implements EMEventListener {
         // background
         EMChatManager.getInstance().unregisterEventListener(this);
 
-        ((ChatLifecycleManager) ChatLifecycleManager.getInstance()).popActivity(this);
+        ChatLifecycleManager.getInstance().popActivity(this);
         super.onStop();
     }
 

@@ -1,7 +1,5 @@
 package org.garrorio.app.control.activity;
 
-import android.content.Context;
-
 import com.easemob.chat.EMMessage;
 
 import java.util.List;
@@ -27,7 +25,7 @@ class LoadMoreRunnable implements Runnable {
             List<EMMessage> messages;
             try {
                 // 从db获取更多messages
-                messages = listener.chat.conversation.loadMoreMsgFromDB(listener.chat.messageAdapter.getMessage(0).getMsgId(), 20);
+                messages = listener.chat.conversation.loadMoreMsgFromDB(listener.chat.messageAdapter.getMessage(0).getMsgId(), ActivityDetailChat.PAGESIZE);
             } catch (Exception e) {
                 listener.chat.refreshLayout.setRefreshing(false);
                 return;
@@ -36,7 +34,7 @@ class LoadMoreRunnable implements Runnable {
                 listener.chat.messageAdapter.notifyDataSetChanged();
 
                 listener.chat.messageAdapter.seekTo(messages.size() - 1);
-                if (messages.size() != 20) {
+                if (messages.size() != ActivityDetailChat.PAGESIZE) {
                     listener.chat.hasMoreMessages = false;
                 }
             } else {
@@ -46,7 +44,7 @@ class LoadMoreRunnable implements Runnable {
             listener.chat.loadingMore = false;
         } else {
 
-            DialogHelper.showToast((Context) listener.chat, "没有更多的消息了!");
+            DialogHelper.showToast(listener.chat, "没有更多的消息了!");
         }
 
         listener.chat.refreshLayout.setRefreshing(false);

@@ -1,6 +1,6 @@
 package org.garrorio.app.control.activity;
 
-import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,7 +30,7 @@ class VoiceTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // 开始录音
                 if (!SdCardUtil.isSdCardAvailable()) {
-                    DialogHelper.showToast((Context) chat, "发送语音需要sdcard支持!");
+                    DialogHelper.showToast(chat, "发送语音需要sdcard支持!");
                     break;
                 }
                 try {
@@ -46,7 +46,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                     chat.voiceIndicatorLayout.setVisibility(View.VISIBLE);
                     chat.voiceIndicatorText.setText(chat.getString(R.string.voice_input_tips));
                     // 背景恢复成默认背景
-                    chat.voiceIndicatorText.setBackgroundColor(0);
+                    chat.voiceIndicatorText.setBackgroundColor(Color.TRANSPARENT);
                     // 录制语音
                     chat.voiceRecorder.startRecording(null, chat.chatUserId, chat.getApplicationContext());
                     consumed = true;
@@ -58,7 +58,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                     if (chat.voiceRecorder != null)
                         chat.voiceRecorder.discardRecording();
                     chat.voiceIndicatorLayout.setVisibility(View.INVISIBLE);
-                    DialogHelper.showToast((Context) chat, "录音失败，请重试!");
+                    DialogHelper.showToast(chat, "录音失败，请重试!");
                     break;
                 }
                 break;
@@ -68,7 +68,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                     chat.voiceIndicatorText.setBackgroundResource(R.drawable.voice_input_cancel_backgroup);
                 } else {
                     chat.voiceIndicatorText.setText(chat.getString(R.string.voice_input_tips));
-                    chat.voiceIndicatorText.setBackgroundColor(0);
+                    chat.voiceIndicatorText.setBackgroundColor(Color.TRANSPARENT);
 
                 }
                 consumed = true;
@@ -92,14 +92,14 @@ class VoiceTouchListener implements View.OnTouchListener {
                             chat.sendVoice(chat.voiceRecorder.getVoiceFilePath(), chat.voiceRecorder.getVoiceFileName(chat.chatUserId), Integer.toString(length), false);
                         } else if (length == -1011) {
                             // 无录音权限
-                            DialogHelper.showToast((Context) chat, "无录音权限!");
+                            DialogHelper.showToast(chat, "无录音权限!");
                         } else {
-                            DialogHelper.showToast((Context) chat, "录音时间太短!");
+                            DialogHelper.showToast(chat, "录音时间太短!");
                         }
                     } catch (Exception e) {
 
                         e.printStackTrace();
-                        DialogHelper.showToast((Context) chat, "发送失败，请检测服务器是否连接!");
+                        DialogHelper.showToast(chat, "发送失败，请检测服务器是否连接!");
                     }
                 }
                 consumed = true;

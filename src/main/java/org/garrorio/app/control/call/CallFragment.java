@@ -172,7 +172,7 @@ public class CallFragment extends BaseFragment implements
 
 		// SoundPool.Builder and AudioAttributes exist from API 21; older devices use the plain
 		// constructor. One stream means a new beep cuts off the previous one.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			final AudioAttributes audioAttributes = new AudioAttributes.Builder()
 					.setLegacyStreamType(AudioManager.STREAM_MUSIC).build();
 			soundPool = new SoundPool.Builder().setMaxStreams(1)
@@ -442,8 +442,7 @@ public class CallFragment extends BaseFragment implements
 	 */
 	private boolean isNowBetween(String startTime, String endTime) {
 		try {
-			Date curDate = new Date();
-			Date now = timeFormat.parse(timeFormat.format(curDate));
+			Date now = timeFormat.parse(timeFormat.format(new Date()));
 			return now.after(timeFormat.parse(startTime))
 					&& now.before(timeFormat.parse(endTime));
 		} catch (ParseException e) {

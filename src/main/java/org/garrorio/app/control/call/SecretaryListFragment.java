@@ -381,7 +381,7 @@ public class SecretaryListFragment extends BaseFragment implements
             intent.setClass(getActivity(), ActivityDetailChat.class);
             getActivity().startActivity(intent);
         } else {
-            DialogHelper.showToast((Context) getActivity(), "暂时无法与秘书聊天!");
+            DialogHelper.showToast(getActivity(), "暂时无法与秘书聊天!");
         }
     }
 

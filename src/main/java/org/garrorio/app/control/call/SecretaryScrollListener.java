@@ -20,8 +20,7 @@ class SecretaryScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Pull-to-refresh only while the list is scrolled to the top
         boolean enable = false;
-        int firstVisiblePosition = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
-        if (firstVisiblePosition == 0) {
+        if (fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
             enable = true;
         } else {
             enable = false;

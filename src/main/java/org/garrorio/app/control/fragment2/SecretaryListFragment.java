@@ -478,7 +478,7 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 			// 点击已选中助理时，清空选中的助理。
 			DialogHelper.showToast(getActivity(), "" + secretaries.get(index).getSecName());
 			
-			RefreshSender.sendSecretaryRefresh((SecretaryInfo)null);
+			RefreshSender.sendSecretaryRefresh(null);
 		}
 		
 		secretaries.get(index).setIsCheck(!secretaries.get(index).isCheck());

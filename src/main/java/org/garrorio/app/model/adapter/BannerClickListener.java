@@ -20,9 +20,9 @@ class BannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Type 3 is checked before type 2. Every other type, including unknown ones, goes to the
         // service detail page with a null first argument.
-        if (3 == product.getType()) {
+        if (ProductInfo.TYPE_COOPERATE == product.getType()) {
             PageRouter.openMerchantDetail(product);
-        } else if (2 == product.getType()) {
+        } else if (ProductInfo.TYPE_COMBO == product.getType()) {
             PageRouter.openDiscountPackage(product);
         } else {
             PageRouter.openProductDetail(null, product);

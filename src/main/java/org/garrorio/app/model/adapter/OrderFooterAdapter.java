@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.call.OrderFragment;
 
 /**
@@ -75,11 +76,11 @@ public class OrderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             OrderItemViewHolder orderHolder = (OrderItemViewHolder) holder;
             // Type 4 is included here but not in the next check, so a type 4 product shows both
             // the reference price and the delivery row.
-            orderHolder.typeLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
-                    3 == selectedOrder.getProduct().getType() ||
-                    4 == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
-            orderHolder.deliveryLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
-                    3 == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
+            orderHolder.typeLayout.setVisibility(ProductInfo.TYPE_COMBO == selectedOrder.getProduct().getType() ||
+                    ProductInfo.TYPE_COOPERATE == selectedOrder.getProduct().getType() ||
+                    ProductInfo.TYPE_GIFT == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
+            orderHolder.deliveryLayout.setVisibility(ProductInfo.TYPE_COMBO == selectedOrder.getProduct().getType() ||
+                    ProductInfo.TYPE_COOPERATE == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
             orderHolder.refPriceText.setText("￥ " + selectedOrder.getProduct().getRef_price());
             orderHolder.refPriceText.getPaint().setFlags(orderHolder.refPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Only the first row shows the index label.

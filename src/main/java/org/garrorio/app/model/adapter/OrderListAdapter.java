@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.call.OrderFragment;
 import org.garrorio.app.model.adapter.ItemActionListener;
 
@@ -51,12 +52,12 @@ public class OrderListAdapter extends RecyclerView.Adapter {
     public void bindItemHolder(OrderViewHolder holder, int position) {
         selectedOrder = orders.get(position);
         // Product types 2 and 3 show the reference price instead of the delivery row.
-        holder.typeLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
-                3 == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
+        holder.typeLayout.setVisibility(ProductInfo.TYPE_COMBO == selectedOrder.getProduct().getType() ||
+                ProductInfo.TYPE_COOPERATE == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
         // Exact complement of the line above, so a row shows either the reference price or the
         // delivery row, never both.
-        holder.deliveryLayout.setVisibility(2 == selectedOrder.getProduct().getType() ||
-                3 == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
+        holder.deliveryLayout.setVisibility(ProductInfo.TYPE_COMBO == selectedOrder.getProduct().getType() ||
+                ProductInfo.TYPE_COOPERATE == selectedOrder.getProduct().getType() ? View.GONE : View.VISIBLE);
         holder.refPriceText.setText("￥ " + selectedOrder.getProduct().getRef_price());
         // strike-through is added to the text's other paint flags
         holder.refPriceText.getPaint().setFlags(holder.refPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

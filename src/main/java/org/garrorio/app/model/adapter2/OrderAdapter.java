@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.ui.fragment.DiscountPackageFragment;
 
 /**
@@ -68,9 +69,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			// Status shows for product types 2, 3 and 4. The price block hides for 2 and 3, so
 			// type 4 shows both.
 			mHolder.statusContainer.setVisibility(
-					2 == selectedOrder.getProduct().getType() || 3 == selectedOrder.getProduct().getType() || 4 == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
+					ProductInfo.TYPE_COMBO == selectedOrder.getProduct().getType() || ProductInfo.TYPE_COOPERATE == selectedOrder.getProduct().getType() || ProductInfo.TYPE_GIFT == selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
 			mHolder.priceContainer.setVisibility(
-					2 != selectedOrder.getProduct().getType() && 3 != selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
+					ProductInfo.TYPE_COMBO != selectedOrder.getProduct().getType() && ProductInfo.TYPE_COOPERATE != selectedOrder.getProduct().getType() ? View.VISIBLE : View.GONE);
 			
 			mHolder.price.setText("￥ " + selectedOrder.getProduct().getRef_price());
 			mHolder.price.getPaint().setFlags(mHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.fragment.product.MerchantDetailFragment;
 
 /**
@@ -62,12 +63,12 @@ public class OrderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 			OrderSelectViewHolder itemHolder = (OrderSelectViewHolder) holder;
 			// Types 2, 3 and 4 show the discount block; types 2 and 3 hide the action block.
-			itemHolder.discountBlock.setVisibility((2 == currentOrder.getProduct().getType()
-							|| 3 == currentOrder.getProduct().getType()
-							|| 4 == currentOrder.getProduct().getType())
+			itemHolder.discountBlock.setVisibility((ProductInfo.TYPE_COMBO == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_COOPERATE == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_GIFT == currentOrder.getProduct().getType())
 							? View.VISIBLE : View.GONE);
-			itemHolder.actionBlock.setVisibility((2 == currentOrder.getProduct().getType()
-							|| 3 == currentOrder.getProduct().getType())
+			itemHolder.actionBlock.setVisibility((ProductInfo.TYPE_COMBO == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_COOPERATE == currentOrder.getProduct().getType())
 							? View.GONE : View.VISIBLE);
 
 			itemHolder.refPrice.setText("￥ "+currentOrder.getProduct().getRef_price());

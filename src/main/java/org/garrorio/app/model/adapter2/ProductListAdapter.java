@@ -55,10 +55,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 		currentProduct = products.get(position);
 		// Only type 1 shows the selection container. Types 2 and 3 get their own icons, and any
 		// other type falls back to the offline icon.
-		holder.container.setVisibility(1 == currentProduct.getType() ? View.VISIBLE : View.GONE );
-		if(2 == currentProduct.getType())
+		holder.container.setVisibility(ProductInfo.TYPE_NORMAL == currentProduct.getType() ? View.VISIBLE : View.GONE );
+		if(ProductInfo.TYPE_COMBO == currentProduct.getType())
 			holder.icon.setImageResource(R.drawable.product_type_homeservice);
-		else if( 3 == currentProduct.getType())
+		else if( ProductInfo.TYPE_COOPERATE == currentProduct.getType())
 			holder.icon.setImageResource(R.drawable.product_type_preorder);
 		else
 			holder.icon.setImageResource(R.drawable.product_type_offline);

@@ -80,11 +80,11 @@ public class ProductListAdapter2 extends RecyclerView.Adapter {
 		// The selectable panel shows only for type 1. For every other type it is hidden, and the
 		// photo click target goes with it.
 		holder.container
-				.setVisibility(1 != currentProduct.getType() ? View.GONE
+				.setVisibility(ProductInfo.TYPE_NORMAL != currentProduct.getType() ? View.GONE
 						: View.VISIBLE);
-		if (2 == currentProduct.getType()) {
+		if (ProductInfo.TYPE_COMBO == currentProduct.getType()) {
 			holder.icon.setImageResource(R.drawable.tab_product_2);
-		} else if (3 == currentProduct.getType()) {
+		} else if (ProductInfo.TYPE_COOPERATE == currentProduct.getType()) {
 			holder.icon.setImageResource(R.drawable.tab_product_3);
 		} else {
 			holder.icon.setImageResource(R.drawable.placeholder_error);

@@ -59,7 +59,7 @@ public class CallRecordAdapter extends RecyclerView.Adapter{
         holder.timeText.setText(call.getCreateTime());
         // Type 2 shows the extra text, uses the hover color and sets progress to progressCap. Any
         // other type hides the extra text and sets progress to 100.
-        if(2 == type){
+        if(CallInfo.TYPE_CURRENT == type){
             holder.extraText.setVisibility(View.VISIBLE);
             // Needs the controller fragment to be attached, since getResources throws when it is
             // not.

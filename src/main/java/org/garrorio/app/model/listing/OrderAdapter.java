@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.fragment.order.OrderController;
 
 /**
@@ -60,8 +61,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             OrderItemHolder orderHolder = (OrderItemHolder)holder;
             // Product types 2, 3 and 4 show the discount block; types 2 and 3 hide the refund
             // block. So type 4 shows both blocks and type 1 shows only the refund block.
-            orderHolder.discountLayout.setVisibility((2 == order.getProduct().getType() || 3 == order.getProduct().getType() || 4 == order.getProduct().getType())?View.VISIBLE:View.GONE);
-            orderHolder.refundLayout.setVisibility((2 == order.getProduct().getType() || 3 == order.getProduct().getType())?View.GONE:View.VISIBLE);
+            orderHolder.discountLayout.setVisibility((ProductInfo.TYPE_COMBO == order.getProduct().getType() || ProductInfo.TYPE_COOPERATE == order.getProduct().getType() || ProductInfo.TYPE_GIFT == order.getProduct().getType())?View.VISIBLE:View.GONE);
+            orderHolder.refundLayout.setVisibility((ProductInfo.TYPE_COMBO == order.getProduct().getType() || ProductInfo.TYPE_COOPERATE == order.getProduct().getType())?View.GONE:View.VISIBLE);
             orderHolder.oldPriceText.setText("￥ " + order.getProduct().getRef_price());
             // Draws the reference price struck through.
             orderHolder.oldPriceText.getPaint().setFlags(orderHolder.oldPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

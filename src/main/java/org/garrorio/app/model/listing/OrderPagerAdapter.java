@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import org.garrorio.app.bean.CallInfo;
 import org.garrorio.app.control.fragment.page.CallRecordController;
 import org.garrorio.app.control.router.PageRouter;
 
@@ -18,7 +19,7 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     public CallRecordController getController(int position){
         // Tab 0 requests type 2 and tab 1 requests type 1.
-        return PageRouter.showCallRecordController(position == 0?2:1);
+        return PageRouter.showCallRecordController(position == 0 ? CallInfo.TYPE_CURRENT : CallInfo.TYPE_HISTORY);
     }
 
     @Override

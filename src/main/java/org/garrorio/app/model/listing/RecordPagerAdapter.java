@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.control.fragment.order.OrderController;
 import org.garrorio.app.control.router.PageRouter;
 
@@ -23,7 +24,7 @@ public class RecordPagerAdapter extends FragmentPagerAdapter {
 
     public OrderController createFragment(int position) {
         // Page 0 gets argument 2 and page 1 gets argument 1.
-        return PageRouter.showOrderController(position == 0 ? 2 : 1);
+        return PageRouter.showOrderController(position == 0 ? OrderInfo.TYPE_CURRENT : OrderInfo.TYPE_HISTORY);
     }
 
     @Override

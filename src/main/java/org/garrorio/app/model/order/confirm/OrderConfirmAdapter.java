@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.fragment.pay.OrderConfirmFragment;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
@@ -80,15 +81,15 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 			OrderItemViewHolder itemHolder = (OrderItemViewHolder) holder;
 			// Product types 2, 3 and 4 show the struck-through reference price; types 2 and 3 also
 			// hide the info and action blocks.
-			itemHolder.refPrice.setVisibility((2 == currentOrder.getProduct().getType()
-							|| 3 == currentOrder.getProduct().getType()
-							|| 4 == currentOrder.getProduct().getType())
+			itemHolder.refPrice.setVisibility((ProductInfo.TYPE_COMBO == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_COOPERATE == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_GIFT == currentOrder.getProduct().getType())
 							? View.VISIBLE : View.GONE);
-			itemHolder.infoContainer.setVisibility((2 == currentOrder.getProduct().getType()
-							|| 3 == currentOrder.getProduct().getType())
+			itemHolder.infoContainer.setVisibility((ProductInfo.TYPE_COMBO == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_COOPERATE == currentOrder.getProduct().getType())
 							? View.GONE : View.VISIBLE);
-			itemHolder.actionContainer.setVisibility((2 == currentOrder.getProduct().getType()
-							|| 3 == currentOrder.getProduct().getType())
+			itemHolder.actionContainer.setVisibility((ProductInfo.TYPE_COMBO == currentOrder.getProduct().getType()
+							|| ProductInfo.TYPE_COOPERATE == currentOrder.getProduct().getType())
 							? View.GONE : View.VISIBLE);
 			itemHolder.refPrice.setText("￥ "+currentOrder.getProduct().getRef_price());
 			itemHolder.refPrice.getPaint().setFlags(itemHolder.refPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -11,7 +11,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.activity.ActivityDetail;
 import org.garrorio.app.model.adapter2.OrderSelectAdapter;
-import org.garrorio.app.model.adapter2.ProductDetailAdapter3;
+import org.garrorio.app.model.adapter2.MerchantDetailAdapter;
 import org.junit.Test;
 
 public class MerchantDetailTest extends ProductTestCase {
@@ -49,7 +49,7 @@ public class MerchantDetailTest extends ProductTestCase {
         waitFor(() -> list.getAdapter() instanceof OrderSelectAdapter);
         row(list, 1).findViewById(R.id.relative_left).performClick();
         row(list, 1).findViewById(R.id.select_action).performClick();
-        assertTrue(list.getAdapter() instanceof ProductDetailAdapter3);
+        assertTrue(list.getAdapter() instanceof MerchantDetailAdapter);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.merchant_amount_bar).getVisibility());
 
         // the choice not to take the product holds when the price is worked out again

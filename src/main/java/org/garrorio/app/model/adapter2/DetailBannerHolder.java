@@ -14,13 +14,13 @@ import org.garrorio.app.view.autopager.CirclePageIndicator;
  */
 class DetailBannerHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter3 owner;
+	final MerchantDetailAdapter owner;
 	
 	RelativeLayout container;
 	AutoScrollViewPager pager;
 	CirclePageIndicator indicator;
 	
-	public DetailBannerHolder(ProductDetailAdapter3 owner, View itemView) {
+	public DetailBannerHolder(MerchantDetailAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class DetailClickListener implements View.OnClickListener {
 	
-	final ProductDetailAdapter3 adapter;
+	final MerchantDetailAdapter adapter;
 	final int position;
 	
-	DetailClickListener(ProductDetailAdapter3 adapter, int position) {
+	DetailClickListener(MerchantDetailAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

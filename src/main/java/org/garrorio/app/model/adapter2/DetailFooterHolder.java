@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DetailFooterHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter3 owner;
+	final MerchantDetailAdapter owner;
 	
-	public DetailFooterHolder(ProductDetailAdapter3 owner, View itemView) {
+	public DetailFooterHolder(MerchantDetailAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

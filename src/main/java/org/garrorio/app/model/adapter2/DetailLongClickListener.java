@@ -4,10 +4,10 @@ import android.view.View;
 
 class DetailLongClickListener implements View.OnLongClickListener {
 	
-	final ProductDetailAdapter3 adapter;
+	final MerchantDetailAdapter adapter;
 	final int position;
 	
-	DetailLongClickListener(ProductDetailAdapter3 adapter, int position) {
+	DetailLongClickListener(MerchantDetailAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -12,12 +12,12 @@ import org.garrorio.app.R;
  */
 class DetailTextHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter3 owner;
+	final MerchantDetailAdapter owner;
 	
 	TextView title;
 	TextView content;
 	
-	public DetailTextHolder(ProductDetailAdapter3 owner, View itemView) {
+	public DetailTextHolder(MerchantDetailAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

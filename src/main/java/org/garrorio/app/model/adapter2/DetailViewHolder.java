@@ -12,14 +12,14 @@ import org.garrorio.app.R;
  * comes from md_item_subject, so the layout must define both.
  */
 class DetailViewHolder extends RecyclerView.ViewHolder {
-	final ProductDetailAdapter3 adapter;
+	final MerchantDetailAdapter adapter;
 	LinearLayout container;
 	TextView labelText;
 	TextView valueText;
 	TextView extraText;
 	TextView statusText;
 
-	public DetailViewHolder(ProductDetailAdapter3 adapter, View itemView) {
+	public DetailViewHolder(MerchantDetailAdapter adapter, View itemView) {
 		super(itemView);
 		this.adapter = adapter;
 		container = (LinearLayout) itemView.findViewById(R.id.product_info_container);

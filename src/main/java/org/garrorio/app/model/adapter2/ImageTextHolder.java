@@ -13,14 +13,14 @@ import org.garrorio.app.R;
  */
 class ImageTextHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter2 owner;
+	final DiscountPackageAdapter owner;
 	
 	ImageView image;
 	TextView name;
 	TextView title;
 	TextView subtitle;
 	
-	public ImageTextHolder(ProductDetailAdapter2 owner, View itemView) {
+	public ImageTextHolder(DiscountPackageAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

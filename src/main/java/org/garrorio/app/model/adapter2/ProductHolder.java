@@ -13,7 +13,7 @@ import org.garrorio.app.R;
  */
 class ProductHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter2 owner;
+	final DiscountPackageAdapter owner;
 	
 	LinearLayout container;
 	TextView title;
@@ -22,7 +22,7 @@ class ProductHolder extends RecyclerView.ViewHolder {
 	TextView originalPrice;
 	TextView unit;
 	
-	public ProductHolder(ProductDetailAdapter2 owner, View itemView) {
+	public ProductHolder(DiscountPackageAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

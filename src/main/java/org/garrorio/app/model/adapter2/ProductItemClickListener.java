@@ -7,10 +7,10 @@ import android.view.View;
  * happens.
  */
 class ProductItemClickListener implements View.OnClickListener {
-	final ProductListAdapter2 owner;
+	final SearchProductAdapter owner;
 	final int position;
 	
-	ProductItemClickListener(ProductListAdapter2 owner, int position){
+	ProductItemClickListener(SearchProductAdapter owner, int position){
 		this.owner = owner;
 		this.position = position;
 	}

@@ -13,7 +13,7 @@ import org.garrorio.app.R;
  */
 class ProductItemHolder extends RecyclerView.ViewHolder {
 
-	final ProductListAdapter2 adapter;
+	final SearchProductAdapter adapter;
 	
 	/** 列表面板 */
 	RelativeLayout container;
@@ -37,7 +37,7 @@ class ProductItemHolder extends RecyclerView.ViewHolder {
 	 * Looks up the product card views once per holder. The name field is read from the title id.
 	 * All six ids must exist in the inflated layout, or their fields are null.
 	 */
-	public ProductItemHolder(ProductListAdapter2 adapter, View itemView) {
+	public ProductItemHolder(SearchProductAdapter adapter, View itemView) {
 		super(itemView);
 		
 		this.adapter = adapter;

@@ -3,10 +3,10 @@ package org.garrorio.app.model.adapter2;
 import android.view.View;
 
 class ProductItemLongClickListener implements View.OnLongClickListener {
-	final ProductListAdapter2 owner;
+	final SearchProductAdapter owner;
 	final int position;
 	
-	ProductItemLongClickListener(ProductListAdapter2 owner, int position){
+	ProductItemLongClickListener(SearchProductAdapter owner, int position){
 		this.owner = owner;
 		this.position = position;
 	}

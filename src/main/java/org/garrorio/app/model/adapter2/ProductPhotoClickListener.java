@@ -3,10 +3,10 @@ package org.garrorio.app.model.adapter2;
 import android.view.View;
 
 class ProductPhotoClickListener implements View.OnClickListener {
-	final ProductListAdapter2 owner;
+	final SearchProductAdapter owner;
 	final int position;
 	
-	ProductPhotoClickListener(ProductListAdapter2 owner, int position){
+	ProductPhotoClickListener(SearchProductAdapter owner, int position){
 		this.owner = owner;
 		this.position = position;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class SimpleHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter2 owner;
+	final DiscountPackageAdapter owner;
 	
-	public SimpleHolder(ProductDetailAdapter2 owner, View itemView) {
+	public SimpleHolder(DiscountPackageAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

@@ -12,12 +12,12 @@ import org.garrorio.app.R;
  */
 class TextHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter2 owner;
+	final DiscountPackageAdapter owner;
 	
 	TextView title;
 	TextView subtitle;
 	
-	public TextHolder(ProductDetailAdapter2 owner, View itemView) {
+	public TextHolder(DiscountPackageAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

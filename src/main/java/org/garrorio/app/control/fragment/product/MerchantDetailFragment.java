@@ -23,7 +23,7 @@ import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.adapter2.OrderSelectAdapter;
-import org.garrorio.app.model.adapter2.ProductDetailAdapter3;
+import org.garrorio.app.model.adapter2.MerchantDetailAdapter;
 import org.garrorio.app.model.api.SecretaryApi;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.dialog.DialogHelper;
@@ -48,7 +48,7 @@ public class MerchantDetailFragment extends BaseFragment implements View.OnClick
 	private EditText amountEdit;
 	private TextView calculateButton;
 
-	private ProductDetailAdapter3 detailAdapter;
+	private MerchantDetailAdapter detailAdapter;
 	private OrderSelectAdapter selectAdapter;
 
 	@Override
@@ -71,7 +71,7 @@ public class MerchantDetailFragment extends BaseFragment implements View.OnClick
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		detailList.setLayoutManager(layoutManager);
-		detailAdapter = new ProductDetailAdapter3(getActivity(), inflater, productInfo);
+		detailAdapter = new MerchantDetailAdapter(getActivity(), inflater, productInfo);
 		selectAdapter = new OrderSelectAdapter(this, inflater);
 		detailList.setAdapter(detailAdapter);
 	}

@@ -21,7 +21,7 @@ import org.garrorio.app.bean.ServiceInfo;
 import org.garrorio.app.control.fragment.BaseFragment;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.adapter.ItemActionListener;
-import org.garrorio.app.model.adapter2.ProductListAdapter2;
+import org.garrorio.app.model.adapter2.SearchProductAdapter;
 import org.garrorio.app.model.api.SecretaryApi;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.dialog.DialogHelper;
@@ -51,7 +51,7 @@ public class SearchProductFragment extends BaseFragment implements ItemActionLis
 	private TextView searchButton;
 	private RecyclerView resultList;
 	private LinearLayoutManager layoutManager;
-	private ProductListAdapter2 adapter;
+	private SearchProductAdapter adapter;
 
 	/** 产品所属的服务: 只有与传入的服务一致时才一起返回 */
 	private ServiceInfo serviceOf(ProductInfo product) {
@@ -79,7 +79,7 @@ public class SearchProductFragment extends BaseFragment implements ItemActionLis
 		layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		resultList.setLayoutManager(layoutManager);
-		adapter = new ProductListAdapter2(this, inflater);
+		adapter = new SearchProductAdapter(this, inflater);
 		adapter.setListener(this);
 		resultList.setAdapter(adapter);
 	}

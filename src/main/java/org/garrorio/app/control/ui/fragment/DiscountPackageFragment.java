@@ -21,7 +21,7 @@ import org.garrorio.app.control.fragment.product.OrderListTypeToken;
 import org.garrorio.app.control.router.PageRouter;
 import org.garrorio.app.model.adapter.ItemActionListener;
 import org.garrorio.app.model.adapter2.OrderAdapter;
-import org.garrorio.app.model.adapter2.ProductDetailAdapter2;
+import org.garrorio.app.model.adapter2.DiscountPackageAdapter;
 import org.garrorio.app.model.api.SecretaryApi;
 import org.garrorio.app.model.dialog.DialogHelper;
 
@@ -39,7 +39,7 @@ public class DiscountPackageFragment extends BaseFragment implements ItemActionL
 	private List<OrderInfo> orders;
 
 	private RecyclerView packageList;
-	private ProductDetailAdapter2 detailAdapter;
+	private DiscountPackageAdapter detailAdapter;
 	private OrderAdapter orderAdapter;
 
 	@Override
@@ -61,7 +61,7 @@ public class DiscountPackageFragment extends BaseFragment implements ItemActionL
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		packageList.setLayoutManager(layoutManager);
-		detailAdapter = new ProductDetailAdapter2(getActivity(), inflater, productInfo);
+		detailAdapter = new DiscountPackageAdapter(getActivity(), inflater, productInfo);
 		detailAdapter.setListener(this);
 		orderAdapter = new OrderAdapter(this, inflater);
 		packageList.setAdapter(detailAdapter);

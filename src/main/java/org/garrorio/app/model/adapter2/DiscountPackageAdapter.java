@@ -23,7 +23,7 @@ import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 /**
  * 产品详情适配器
  */
-public class ProductDetailAdapter2 extends
+public class DiscountPackageAdapter extends
 		RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
@@ -52,7 +52,7 @@ public class ProductDetailAdapter2 extends
 
 	ItemActionListener listener;
 
-	public ProductDetailAdapter2(Activity activity, LayoutInflater inflater,
+	public DiscountPackageAdapter(Activity activity, LayoutInflater inflater,
 			ProductInfo product) {
 		this.activity = activity;
 		this.inflater = inflater;
@@ -103,14 +103,14 @@ public class ProductDetailAdapter2 extends
 		// Every row, including header and footer, gets click handlers carrying its position, but
 		// only if a listener is set at bind time.
 		if (null != listener) {
-			holder.itemView.setOnClickListener(new HeaderClickListener(this,
+			holder.itemView.setOnClickListener(new RowClickListener(this,
 					position));
-			holder.itemView.setOnLongClickListener(new HeaderLongClickListener(
+			holder.itemView.setOnLongClickListener(new RowLongClickListener(
 					this, position));
 		}
 
 		if (TYPE_HEADER == getItemViewType(position)) {
-			BannerHolder2 bannerHolder = (BannerHolder2) holder;
+			PackageBannerHolder bannerHolder = (PackageBannerHolder) holder;
 			// The banner box is screen width by width/1.7, for example 1080 by 635. It is sized
 			// even when it is hidden right after.
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -196,7 +196,7 @@ public class ProductDetailAdapter2 extends
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 			int viewType) {
 		// Any view type other than the four checked falls through to the footer holder.
-		return TYPE_HEADER == viewType ? new BannerHolder2(this,
+		return TYPE_HEADER == viewType ? new PackageBannerHolder(this,
 				inflater.inflate(R.layout.product_detail_header_layout, parent,
 						false)) : TYPE_INFO == viewType ? new ProductHolder(
 				this, inflater.inflate(R.layout.product_title_box_layout,

@@ -19,7 +19,7 @@ import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
 /**
  * 产品列表适配器
  */
-public class ProductListAdapter2 extends RecyclerView.Adapter {
+public class SearchProductAdapter extends RecyclerView.Adapter {
 
 	SearchProductFragment host;
 	
@@ -36,7 +36,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter {
 
 	ItemActionListener listener;
 	
-	public ProductListAdapter2(SearchProductFragment host, LayoutInflater inflater) {
+	public SearchProductAdapter(SearchProductFragment host, LayoutInflater inflater) {
 		this.host = host;
 		this.inflater = inflater;
 	}

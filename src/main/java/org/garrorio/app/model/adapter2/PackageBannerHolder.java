@@ -12,15 +12,15 @@ import org.garrorio.app.view.autopager.CirclePageIndicator;
  * Holder for a banner row: the container, the auto-scrolling pager and its page indicator. All
  * three are looked up once here, so binding can reuse them.
  */
-class BannerHolder2 extends RecyclerView.ViewHolder {
+class PackageBannerHolder extends RecyclerView.ViewHolder {
 	
-	final ProductDetailAdapter2 owner;
+	final DiscountPackageAdapter owner;
 	
 	RelativeLayout container;
 	AutoScrollViewPager pager;
 	CirclePageIndicator indicator;
 	
-	public BannerHolder2(ProductDetailAdapter2 owner, View itemView) {
+	public PackageBannerHolder(DiscountPackageAdapter owner, View itemView) {
 		super(itemView);
 		
 		this.owner = owner;

@@ -21,7 +21,7 @@ import org.garrorio.app.model.util.RegexValidator;
  * Product detail list: a banner at position 0, an info row at 1, one row per content item, then a
  * footer at the last position.
  */
-public class ProductDetailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MerchantDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	
 	ItemActionListener listener;
 	
@@ -37,7 +37,7 @@ public class ProductDetailAdapter3 extends RecyclerView.Adapter<RecyclerView.Vie
 	private List<ProductContentInfo> contents;
 	private ProductContentInfo content;
 	
-	public ProductDetailAdapter3(Activity activity, LayoutInflater inflater, ProductInfo product) {
+	public MerchantDetailAdapter(Activity activity, LayoutInflater inflater, ProductInfo product) {
 		this.activity = activity;
 		this.inflater = inflater;
 		this.product = product;

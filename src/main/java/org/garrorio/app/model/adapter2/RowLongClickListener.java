@@ -2,11 +2,11 @@ package org.garrorio.app.model.adapter2;
 
 import android.view.View;
 
-class HeaderLongClickListener implements View.OnLongClickListener {
-	final ProductDetailAdapter2 owner;
+class RowLongClickListener implements View.OnLongClickListener {
+	final DiscountPackageAdapter owner;
 	final int position;
 
-	HeaderLongClickListener(ProductDetailAdapter2 owner, int position) {
+	RowLongClickListener(DiscountPackageAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -14,7 +14,7 @@ import java.util.Collections;
 import org.garrorio.app.R;
 import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.model.listing.OrderAdapter;
-import org.garrorio.app.model.listing.OrderAdapter2;
+import org.garrorio.app.model.listing.OrderCardAdapter;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -97,7 +97,7 @@ public class OrderListTest extends OrderTestCase {
 
         int loads = shop().requests("/User/getOrdersListV2").size();
         row(list, 1).findViewById(R.id.text_check1).performClick();
-        assertTrue(list.getAdapter() instanceof OrderAdapter2);
+        assertTrue(list.getAdapter() instanceof OrderCardAdapter);
         waitFor(() -> shop().requests("/User/getOrdersListV2").size() > loads);
         assertFalse(activity.isFinishing());
     }

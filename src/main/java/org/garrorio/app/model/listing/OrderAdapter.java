@@ -24,7 +24,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private LayoutInflater inflater;
     OrderController controller;
     /**
-     * Shared with SelectAllListener, DeselectAllListener and SubmitListener; true means the left
+     * Shared with SelectLeftListener, SelectRightListener and SubmitListener; true means the left
      * choice is selected.
      */
     boolean checked = true;
@@ -79,8 +79,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             actionHolder.rightCheck.setImageResource(!checked ?
                     R.drawable.com_pay_select_state_blue : R.drawable.com_pay_select_state_blue_unselect);
             actionHolder.actionLayout.setVisibility(View.GONE);
-            actionHolder.leftButton.setOnClickListener(new SelectAllListener(this, actionHolder));
-            actionHolder.rightButton.setOnClickListener(new DeselectAllListener(this, actionHolder));
+            actionHolder.leftButton.setOnClickListener(new SelectLeftListener(this, actionHolder));
+            actionHolder.rightButton.setOnClickListener(new SelectRightListener(this, actionHolder));
             actionHolder.leftLabel.setOnClickListener(new RefreshListener(this));
             actionHolder.rightLabel.setOnClickListener(new SubmitListener(this));
         }

@@ -9,10 +9,10 @@ import org.garrorio.app.bean.OrderInfo;
  */
 class OrderItemClickListener implements View.OnClickListener {
 
-    final OrderAdapter2 adapter;
+    final OrderCardAdapter adapter;
     final OrderInfo order;
 
-    OrderItemClickListener(OrderAdapter2 adapter, OrderInfo order){
+    OrderItemClickListener(OrderCardAdapter adapter, OrderInfo order){
         this.adapter = adapter;
         this.order = order;
     }

@@ -153,11 +153,11 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
 
         // The three option listeners are attached on every bind, whether or not an itemListener is
         // set.
-        holder.infoLayout.setOnClickListener(new SecretaryOptionOneClickListener(this,i));//If clicked info layout, open the chat
+        holder.infoLayout.setOnClickListener(new SecretaryChatClickListener(this,i));//If clicked info layout, open the chat
 
-        holder.optionsLayout.setOnClickListener(new SecretaryOptionTwoClickListener(this,i));//If clicked option layout, call method onItemCheck
+        holder.optionsLayout.setOnClickListener(new SecretaryCheckClickListener(this,i));//If clicked option layout, call method onItemCheck
 
-        holder.actionsLayout.setOnClickListener(new SecretaryOptionThreeClickListener(this,i));//If clicked actions layout, show the secretary dialog
+        holder.actionsLayout.setOnClickListener(new SecretaryDialogClickListener(this,i));//If clicked actions layout, show the secretary dialog
     }
 
     /**

@@ -3,7 +3,7 @@ package org.garrorio.app.control.fragment.account;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import org.garrorio.app.R;
-import org.garrorio.app.model.listing.OrderPagerAdapter;
+import org.garrorio.app.model.listing.CallRecordPagerAdapter;
 
 /**
  * 全部召唤: 执行中和历史两页.
@@ -17,6 +17,6 @@ public class CallListFragment extends TabPagesFragment {
 
     @Override
     FragmentPagerAdapter newPagerAdapter() {
-        return new OrderPagerAdapter(getChildFragmentManager());
+        return new CallRecordPagerAdapter(getChildFragmentManager());
     }
 }

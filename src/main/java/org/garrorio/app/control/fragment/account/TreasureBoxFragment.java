@@ -3,7 +3,7 @@ package org.garrorio.app.control.fragment.account;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import org.garrorio.app.R;
-import org.garrorio.app.model.listing.AddressPagerAdapter;
+import org.garrorio.app.model.listing.TreasureBoxPagerAdapter;
 
 /**
  * 百宝箱: 未使用和历史两页.
@@ -17,6 +17,6 @@ public class TreasureBoxFragment extends TabPagesFragment {
 
     @Override
     FragmentPagerAdapter newPagerAdapter() {
-        return new AddressPagerAdapter(getChildFragmentManager());
+        return new TreasureBoxPagerAdapter(getChildFragmentManager());
     }
 }

@@ -24,7 +24,7 @@ import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.api.OrderApi;
 import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.listing.OrderAdapter;
-import org.garrorio.app.model.listing.OrderAdapter2;
+import org.garrorio.app.model.listing.OrderCardAdapter;
 import org.garrorio.app.model.util.DeviceInfo;
 
 /**
@@ -44,7 +44,7 @@ public class OrderController extends BaseFragment {
 
     RecyclerView recyclerView;
     private TextView emptyText;
-    OrderAdapter2 adapter;
+    OrderCardAdapter adapter;
     private OrderAdapter detailAdapter;
 
     @Override
@@ -66,7 +66,7 @@ public class OrderController extends BaseFragment {
     public void initContent(LayoutInflater inflater) {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new OrderAdapter2(this, inflater);
+        adapter = new OrderCardAdapter(this, inflater);
         detailAdapter = new OrderAdapter(this, inflater);
         recyclerView.setAdapter(adapter);
     }

@@ -11,9 +11,9 @@ import org.garrorio.app.control.router.PageRouter;
 /**
  * Two fixed tabs. POSITION_NONE makes the pager recreate its pages on notifyDataSetChanged.
  */
-public class OrderPagerAdapter extends FragmentPagerAdapter {
+public class CallRecordPagerAdapter extends FragmentPagerAdapter {
 
-    public OrderPagerAdapter(FragmentManager manager) {
+    public CallRecordPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 

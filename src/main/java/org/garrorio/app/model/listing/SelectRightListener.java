@@ -5,21 +5,21 @@ import android.view.View;
 import org.garrorio.app.R;
 
 /**
- * Selects the left choice by setting checked to true on the adapter. It then redraws both check
+ * Selects the right choice by setting checked to false on the adapter. It then redraws both check
  * images so exactly one of them shows as selected.
  */
-class SelectAllListener implements View.OnClickListener {
+class SelectRightListener implements View.OnClickListener {
     final OrderAdapter adapter;
     final OrderActionHolder holder;
 
-    SelectAllListener(OrderAdapter adapter, OrderActionHolder holder){
+    SelectRightListener(OrderAdapter adapter, OrderActionHolder holder){
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.checked = true;
+        adapter.checked = false;
         holder.leftCheck.setImageResource(adapter.checked ?
                 R.drawable.com_pay_select_state_blue : R.drawable.com_pay_select_state_blue_unselect);
         holder.rightCheck.setImageResource(!adapter.checked ?

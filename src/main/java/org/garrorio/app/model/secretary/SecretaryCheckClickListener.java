@@ -3,9 +3,9 @@ package org.garrorio.app.model.secretary;
 import android.view.View;
 
 /**
- * The click listener of info layout that helps adapter know which view is be clicked
+ * The click listener of options layout that helps adapter know which view is be clicked
  */
-class SecretaryOptionOneClickListener implements View.OnClickListener {
+class SecretaryCheckClickListener implements View.OnClickListener {
     final SecretaryAdapter adapter;//The adapter that you use
     final int position;//The position of the view in the list
 
@@ -14,14 +14,14 @@ class SecretaryOptionOneClickListener implements View.OnClickListener {
      * @param adapter The adapter that you use
      * @param position The position of the view in the list
      */
-    SecretaryOptionOneClickListener(SecretaryAdapter adapter,int position){
+    SecretaryCheckClickListener(SecretaryAdapter adapter,int position){
         this.adapter = adapter;
         this.position = position;
     }
     @Override
     public void onClick(View view) {
-        // Opens the chat for the bind-time position. This listener is attached on every bind,
-        // independent of itemListener.
-        adapter.callback.openChat(position);//call method openChat
+        // Passes the bind-time position to the fragment's onItemCheck. Unlike item clicks, this
+        // works even when no itemListener is set.
+        adapter.callback.onItemCheck(position);//calls the method onItemCheck
     }
 }

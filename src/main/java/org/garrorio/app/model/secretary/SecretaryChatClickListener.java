@@ -3,9 +3,9 @@ package org.garrorio.app.model.secretary;
 import android.view.View;
 
 /**
- * The click listener of options layout that helps adapter know which view is be clicked
+ * The click listener of info layout that helps adapter know which view is be clicked
  */
-class SecretaryOptionTwoClickListener implements View.OnClickListener {
+class SecretaryChatClickListener implements View.OnClickListener {
     final SecretaryAdapter adapter;//The adapter that you use
     final int position;//The position of the view in the list
 
@@ -14,14 +14,14 @@ class SecretaryOptionTwoClickListener implements View.OnClickListener {
      * @param adapter The adapter that you use
      * @param position The position of the view in the list
      */
-    SecretaryOptionTwoClickListener(SecretaryAdapter adapter,int position){
+    SecretaryChatClickListener(SecretaryAdapter adapter,int position){
         this.adapter = adapter;
         this.position = position;
     }
     @Override
     public void onClick(View view) {
-        // Passes the bind-time position to the fragment's onItemCheck. Unlike item clicks, this
-        // works even when no itemListener is set.
-        adapter.callback.onItemCheck(position);//calls the method onItemCheck
+        // Opens the chat for the bind-time position. This listener is attached on every bind,
+        // independent of itemListener.
+        adapter.callback.openChat(position);//call method openChat
     }
 }

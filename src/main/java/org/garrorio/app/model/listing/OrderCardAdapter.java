@@ -16,13 +16,13 @@ import org.garrorio.app.control.fragment.order.OrderController;
 /**
  * Shows one order card per row and forwards card clicks to the controller with that row's order.
  */
-public class OrderAdapter2 extends RecyclerView.Adapter {
+public class OrderCardAdapter extends RecyclerView.Adapter {
 
     private List<OrderInfo> orders;
     private LayoutInflater inflater;
     OrderController callback;
 
-    public OrderAdapter2(OrderController callback, LayoutInflater inflater) {
+    public OrderCardAdapter(OrderController callback, LayoutInflater inflater) {
         this.callback = callback;
         this.inflater = inflater;
     }
@@ -32,8 +32,8 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public OrderDetailHolder createHolder(ViewGroup parent, int viewType) {
-        return (new OrderDetailHolder(this, inflater.inflate(R.layout.item_profile_card, parent, false)));
+    public OrderCardHolder createHolder(ViewGroup parent, int viewType) {
+        return (new OrderCardHolder(this, inflater.inflate(R.layout.item_profile_card, parent, false)));
     }
 
     public void setOrders(List<OrderInfo> orders) {
@@ -43,10 +43,10 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((OrderDetailHolder)holder, position);
+        bindItem((OrderCardHolder)holder, position);
     }
 
-    public void bindItem(OrderDetailHolder holder, int position) {
+    public void bindItem(OrderCardHolder holder, int position) {
         OrderInfo info = orders.get(position);
 
         // Product types 2 and 3 show the status row; all other types show the price row instead.
@@ -76,11 +76,11 @@ public class OrderAdapter2 extends RecyclerView.Adapter {
         } else if (OrderInfo.STATUS_PAY_WAIT == info.getStatus()) {
             holder.cardLayout.setVisibility(View.VISIBLE);
             holder.productImage.setImageResource(R.drawable.card_payment_bottom);
-            holder.cardLayout.setOnClickListener(new FirstActionListener(this, info));
+            holder.cardLayout.setOnClickListener(new PayClickListener(this, info));
         } else if (OrderInfo.STATUS_SERVICE == info.getStatus()) {
             holder.cardLayout.setVisibility(View.VISIBLE);
             holder.productImage.setImageResource(R.drawable.card_judge_delivery);
-            holder.cardLayout.setOnClickListener(new SecondActionListener(this, info));
+            holder.cardLayout.setOnClickListener(new EvaluateClickListener(this, info));
         } else {
             holder.cardLayout.setVisibility(View.VISIBLE);
             holder.productImage.setImageResource(R.drawable.card_product_bottom);

@@ -8,11 +8,11 @@ import org.garrorio.app.bean.OrderInfo;
  * Click listener for status-5 cards; passes the order bound when the listener was set to the
  * controller.
  */
-class SecondActionListener implements View.OnClickListener {
-    final OrderAdapter2 adapter;
+class EvaluateClickListener implements View.OnClickListener {
+    final OrderCardAdapter adapter;
     final OrderInfo info;
 
-    SecondActionListener(OrderAdapter2 adapter, OrderInfo info) {
+    EvaluateClickListener(OrderCardAdapter adapter, OrderInfo info) {
         this.adapter = adapter;
         this.info = info;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * The secretary click listener that helps adapter know which view is be clicked
  */
-class SecretaryOptionThreeClickListener implements View.OnClickListener {
+class SecretaryDialogClickListener implements View.OnClickListener {
     final SecretaryAdapter adapter;//The adapter that you use
     final int position;//The position of the view in the list
 
@@ -14,7 +14,7 @@ class SecretaryOptionThreeClickListener implements View.OnClickListener {
      * @param adapter The adapter that you use
      * @param position The position of the view in the list
      */
-    SecretaryOptionThreeClickListener(SecretaryAdapter adapter,int position){
+    SecretaryDialogClickListener(SecretaryAdapter adapter,int position){
         this.adapter = adapter;
         this.position = position;
     }

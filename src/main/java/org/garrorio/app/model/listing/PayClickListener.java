@@ -7,11 +7,11 @@ import org.garrorio.app.bean.OrderInfo;
 /**
  * Click listener for status-3 cards; passes the order bound when the listener was set.
  */
-class FirstActionListener implements View.OnClickListener {
-    final OrderAdapter2 adapter;
+class PayClickListener implements View.OnClickListener {
+    final OrderCardAdapter adapter;
     final OrderInfo info;
 
-    FirstActionListener(OrderAdapter2 adapter, OrderInfo info) {
+    PayClickListener(OrderCardAdapter adapter, OrderInfo info) {
         this.adapter = adapter;
         this.info = info;
     }

@@ -10,9 +10,9 @@ import org.garrorio.app.control.router.PageRouter;
 /**
  * Two fixed tabs. POSITION_NONE makes the pager recreate its pages on notifyDataSetChanged.
  */
-public class AddressPagerAdapter extends FragmentPagerAdapter {
+public class TreasureBoxPagerAdapter extends FragmentPagerAdapter {
 
-    public AddressPagerAdapter(FragmentManager manager) {
+    public TreasureBoxPagerAdapter(FragmentManager manager) {
         super(manager);
     }
 

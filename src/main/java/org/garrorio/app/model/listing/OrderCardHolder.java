@@ -13,9 +13,9 @@ import org.garrorio.app.R;
 /**
  * Views of one order detail row, looked up once here so binding does no findViewById.
  */
-class OrderDetailHolder extends RecyclerView.ViewHolder {
+class OrderCardHolder extends RecyclerView.ViewHolder {
 
-    final OrderAdapter2 adapter;
+    final OrderCardAdapter adapter;
 
     RelativeLayout cardLayout;
     LinearLayout statusLayout,priceLayout,timeLayout,remarkLayout;
@@ -25,7 +25,7 @@ class OrderDetailHolder extends RecyclerView.ViewHolder {
     TextView statusText,nameText,priceText,timeText;
     ProgressBar progressBar;
 
-    public OrderDetailHolder(OrderAdapter2 adapter, View itemView) {
+    public OrderCardHolder(OrderCardAdapter adapter, View itemView) {
         super(itemView);
 
         this.adapter = adapter;

@@ -43,8 +43,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     }
 
     public ProductViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        ProductViewHolder holder = new ProductViewHolder(this, inflater.inflate(R.layout.view_product, parent, false));
-        return holder;
+        return new ProductViewHolder(this, inflater.inflate(R.layout.view_product, parent, false));
     }
 
     public void bindItemHolder(ProductViewHolder holder, int position) {

@@ -9,9 +9,9 @@ class ItemClickListener implements View.OnClickListener {
     private final ProductDetailAdapter adapter;
     private final int position;
 
-    ItemClickListener(ProductDetailAdapter adapter, int i) {
+    ItemClickListener(ProductDetailAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

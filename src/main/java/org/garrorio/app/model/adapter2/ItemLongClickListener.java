@@ -6,9 +6,9 @@ class ItemLongClickListener implements View.OnLongClickListener {
     private final ProductDetailAdapter adapter;
     private final int position;
 
-    ItemLongClickListener(ProductDetailAdapter adapter, int i) {
+    ItemLongClickListener(ProductDetailAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

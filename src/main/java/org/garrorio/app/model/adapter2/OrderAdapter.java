@@ -76,8 +76,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			mHolder.price.setText("￥ " + selectedOrder.getProduct().getRef_price());
 			mHolder.price.getPaint().setFlags(mHolder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			
-			// Only the first row shows the time label.
-			mHolder.time.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+			// Only the first row shows the index label.
+			mHolder.indexText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 			
 			mHolder.name.setText(selectedOrder.getProduct().getProduct());
 			mHolder.quantity.setText("￥ " + selectedOrder.getProduct().getPriceUnit());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.garrorio.app.R;
 
 /**
- * Holder for one order row. time reads the tag_name view and priceContainer shares the product
+ * Holder for one order row. indexText reads the tag_name view and priceContainer shares the product
  * row's id, so order_item must define both ids.
  */
 class OrderItemHolder extends RecyclerView.ViewHolder {
@@ -17,7 +17,7 @@ class OrderItemHolder extends RecyclerView.ViewHolder {
 	
 	LinearLayout statusContainer;
 	LinearLayout priceContainer;
-	TextView time;
+	TextView indexText;
 	TextView name;
 	TextView price;
 	TextView quantity;
@@ -29,7 +29,7 @@ class OrderItemHolder extends RecyclerView.ViewHolder {
 		this.owner = owner;
 		statusContainer = (LinearLayout) itemView.findViewById(R.id.order_statusContainer);
 		priceContainer = (LinearLayout) itemView.findViewById(R.id.product_priceContainer);
-		time = (TextView) itemView.findViewById(R.id.tag_name);
+		indexText = (TextView) itemView.findViewById(R.id.tag_name);
 		name = (TextView) itemView.findViewById(R.id.order_nameText);
 		price = (TextView) itemView.findViewById(R.id.product_priceNewText);
 		quantity = (TextView) itemView.findViewById(R.id.product_quantityText);

@@ -28,13 +28,13 @@ public class OrderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	boolean checked = true;
 
 	private OrderInfo currentOrder;
-	MerchantDetailFragment listener;
+	MerchantDetailFragment host;
 
 	private LayoutInflater inflater;
 
-	public OrderSelectAdapter(MerchantDetailFragment merchantnDetailFragment, LayoutInflater inflater) {
+	public OrderSelectAdapter(MerchantDetailFragment host, LayoutInflater inflater) {
 		super();
-		this.listener = merchantnDetailFragment;
+		this.host = host;
 		this.inflater = inflater;
 	}
 

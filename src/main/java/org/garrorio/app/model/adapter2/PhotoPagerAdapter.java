@@ -45,8 +45,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The page is only detached and stays in views for later reuse.
-		View view = views.get(position);
-		container.removeView(view);
+		container.removeView(views.get(position));
 	}
 
 	@Override
@@ -56,10 +55,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		View view = views.get(position);
 		// Returns the page view itself as the key, which is why isViewFromObject compares by
 		// identity.
-		container.addView(view, 0);
+		container.addView(views.get(position), 0);
 		return views.get(position);
 	}
 

@@ -15,6 +15,6 @@ class SubmitSelectedListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        selectAdapter.listener.onSubmit(selectAdapter.checked);
+        selectAdapter.host.onSubmit(selectAdapter.checked);
     }
 }

@@ -40,8 +40,8 @@ public class ProductAdapter extends RecyclerView.Adapter {
         return new ProductHolder(this, inflater.inflate(R.layout.listitem_product, viewGroup, false));
     }
 
-    public void setProducts(List<ProductInfo> product) {
-        this.products = product;
+    public void setProducts(List<ProductInfo> products) {
+        this.products = products;
         notifyDataSetChanged();
     }
 

@@ -2,7 +2,6 @@ package org.garrorio.app.model.secretary;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -45,8 +44,7 @@ public class AbilityCheckAdapter extends RecyclerView.Adapter {
      */
     public AbilityCheckViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed for layout params, but attaching is left to the RecyclerView.
-        View view = inflater.inflate(R.layout.secretary_choose_item,viewGroup,false);
-        return new AbilityCheckViewHolder(this,view);
+        return new AbilityCheckViewHolder(this,inflater.inflate(R.layout.secretary_choose_item,viewGroup,false));
     }
 
     /**

@@ -2,7 +2,6 @@ package org.garrorio.app.model.secretary;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -40,8 +39,7 @@ public class AbilityNameAdapter extends RecyclerView.Adapter{
      */
     public AbilityNameViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed for layout params, but attaching is left to the RecyclerView.
-        View view = inflater.inflate(R.layout.secretary_content_ability_item,viewGroup,false);
-        return new AbilityNameViewHolder(this,view);
+        return new AbilityNameViewHolder(this,inflater.inflate(R.layout.secretary_content_ability_item,viewGroup,false));
     }
 
     /**

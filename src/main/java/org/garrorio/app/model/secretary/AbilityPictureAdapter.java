@@ -2,7 +2,6 @@ package org.garrorio.app.model.secretary;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -40,8 +39,7 @@ public class AbilityPictureAdapter extends RecyclerView.Adapter{
      */
     public AbilityPictureViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The view is not attached here; the RecyclerView adds it itself.
-        View view = inflater.inflate(R.layout.secretary_item_ability,viewGroup,false);
-        return new AbilityPictureViewHolder(this,view);
+        return new AbilityPictureViewHolder(this,inflater.inflate(R.layout.secretary_item_ability,viewGroup,false));
     }
 
     /**

@@ -60,8 +60,7 @@ public class SecretaryAdapter extends RecyclerView.Adapter {
     public SecretaryViewHolder inflateViewHolder(ViewGroup viewGroup,int i){
         // The parent is passed so the root's layout params resolve, but attaching is left to the
         // RecyclerView.
-        View view = inflater.inflate(R.layout.secretary_item,viewGroup,false);
-        return new SecretaryViewHolder(this,view);
+        return new SecretaryViewHolder(this,inflater.inflate(R.layout.secretary_item,viewGroup,false));
     }
 
     /**

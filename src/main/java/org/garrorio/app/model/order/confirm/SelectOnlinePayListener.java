@@ -12,8 +12,8 @@ class SelectOnlinePayListener implements View.OnClickListener {
     private final OrderConfirmAdapter adapter;
     private final FooterViewHolder holder;
 
-    SelectOnlinePayListener(OrderConfirmAdapter selectOnlinePayListener, FooterViewHolder footerViewHolder) {
-        this.adapter = selectOnlinePayListener;
+    SelectOnlinePayListener(OrderConfirmAdapter adapter, FooterViewHolder footerViewHolder) {
+        this.adapter = adapter;
         this.holder = footerViewHolder;
     }
 

@@ -523,7 +523,7 @@ public class ActivityDetailChat extends BaseActivity implements View.OnClickList
         View emView2 = createExpressionPage(2);
         views.add(emView1);
         views.add(emView2);
-        expressionPager.setNestedpParent((ViewGroup) expressionPager.getParent());
+        expressionPager.setNestedParent((ViewGroup) expressionPager.getParent());
         expressionPager.setAdapter(new ExpressionPagerAdapter(views));
 
         inputLayout.requestFocus();

@@ -191,9 +191,9 @@ public class CallFragment extends BaseFragment implements
 		// seconds.
 		progressBar.setMax(100);
 		progressBar.setProgress(100);
-		progressBar.setCricleColor(getResources().getColor(
+		progressBar.setCircleColor(getResources().getColor(
 				R.color.color_e8e8e8));
-		progressBar.setCricleProgressColor(getResources().getColor(
+		progressBar.setCircleProgressColor(getResources().getColor(
 				R.color.color_0ad2ab));
 
 		if (productList == null || productList.size() == 0) {

@@ -33,8 +33,7 @@ public class DialogHelper {
 	public static void showLoading(Activity activity, String message) {
 		dismissLoading();
 		loadingDialog = new DialogBuilder(activity);
-		LayoutInflater lay = LayoutInflater.from(activity);
-		loadingView = lay.inflate(R.layout.widget_dialog_loading, null, false);
+		loadingView = LayoutInflater.from(activity).inflate(R.layout.widget_dialog_loading, null, false);
 		loadingDialog.setView(loadingView);
 		loadingDialog.setCancelable(true);
 		loadingDialog.setCanceledOnTouchOutside(false);
@@ -89,7 +88,7 @@ public class DialogHelper {
 		confirmDialog.setCanceledOnTouchOutside(false);
 		confirmDialog.setMessage(message);
 		confirmDialog.setPositiveButton(positiveText, new ConfirmClickListener(callback));
-		confirmDialog.setNegativeButton(negativeText, new OkClickListener(cancelCallback));
+		confirmDialog.setNegativeButton(negativeText, new ConfirmCancelClickListener(cancelCallback));
 		confirmDialog.show();
 	}
 
@@ -101,7 +100,7 @@ public class DialogHelper {
 		upgradeDialog.setCanceledOnTouchOutside(false);
 		upgradeDialog.setMessage(message);
 		upgradeDialog.setPositiveButton("", new UpgradeClickListener(callback));
-		upgradeDialog.setNegativeButton(button, new ForceUpdateClickListener(cancelCallback));
+		upgradeDialog.setNegativeButton(button, new UpgradeCancelClickListener(cancelCallback));
 		upgradeDialog.show();
 	}
 

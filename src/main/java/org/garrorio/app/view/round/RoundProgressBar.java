@@ -15,8 +15,8 @@ public class RoundProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private final float ringWidth;
-    private int cricleColor = 0xFFE8E8E8;
-    private int cricleProgressColor = 0xFF0AD2AB;
+    private int circleColor = 0xFFE8E8E8;
+    private int circleProgressColor = 0xFF0AD2AB;
     private int max = 100;
     private int progress;
 
@@ -37,13 +37,13 @@ public class RoundProgressBar extends View {
         postInvalidate();
     }
 
-    public void setCricleColor(int cricleColor) {
-        this.cricleColor = cricleColor;
+    public void setCircleColor(int circleColor) {
+        this.circleColor = circleColor;
         postInvalidate();
     }
 
-    public void setCricleProgressColor(int cricleProgressColor) {
-        this.cricleProgressColor = cricleProgressColor;
+    public void setCircleProgressColor(int circleProgressColor) {
+        this.circleProgressColor = circleProgressColor;
         postInvalidate();
     }
 
@@ -52,10 +52,10 @@ public class RoundProgressBar extends View {
         super.onDraw(canvas);
         float half = ringWidth / 2;
         oval.set(half, half, getWidth() - half, getHeight() - half);
-        paint.setColor(cricleColor);
+        paint.setColor(circleColor);
         canvas.drawArc(oval, 0, 360, false, paint);
         if (max > 0) {
-            paint.setColor(cricleProgressColor);
+            paint.setColor(circleProgressColor);
             canvas.drawArc(oval, -90, 360f * Math.min(progress, max) / max, false, paint);
         }
     }

@@ -17,7 +17,7 @@ public class ExpressionViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setNestedpParent(ViewGroup nestedParent) {
+    public void setNestedParent(ViewGroup nestedParent) {
         this.nestedParent = nestedParent;
     }
 

@@ -2,11 +2,11 @@ package org.garrorio.app.model.dialog;
 
 import android.view.View;
 
-final class ForceUpdateClickListener implements View.OnClickListener {
+final class UpgradeCancelClickListener implements View.OnClickListener {
 
     final IndexCallback callback;
 
-    ForceUpdateClickListener(IndexCallback callback) {
+    UpgradeCancelClickListener(IndexCallback callback) {
         this.callback = callback;
     }
 

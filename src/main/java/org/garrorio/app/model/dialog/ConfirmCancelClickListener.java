@@ -2,11 +2,11 @@ package org.garrorio.app.model.dialog;
 
 import android.view.View;
 
-final class OkClickListener implements View.OnClickListener {
+final class ConfirmCancelClickListener implements View.OnClickListener {
 
 	final IndexCallback callback;
 
-	OkClickListener(IndexCallback callback) {
+	ConfirmCancelClickListener(IndexCallback callback) {
 		this.callback = callback;
 	}
 

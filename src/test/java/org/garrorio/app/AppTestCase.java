@@ -108,7 +108,7 @@ public abstract class AppTestCase {
         UserInfo user = new Gson().fromJson(info.getData(), UserInfo.class);
         LocalDataStore.saveUser(user);
         AppConfig.currentUser = LocalDataStore.getUser();
-        PersonalPreferences.getInstance().putString2("token",
+        PersonalPreferences.getInstance().putString("token",
                 JsonParser.parseString(info.getData()).getAsJsonObject().get("appToken").getAsString());
         return user;
     }
@@ -269,9 +269,9 @@ public abstract class AppTestCase {
         Thread.setDefaultUncaughtExceptionHandler(null);
         EMChatManager.getInstance().reset();
         ((List<?>) ReflectionHelpers.getField(ChatLifecycleManager.getInstance(), "foregroundActivities")).clear();
-        AppConfig.cachedToken = null;
+        AppConfig.pendingChatUserId = null;
         AppConfig.cachedName = null;
-        AppConfig.debugFlag = false;
+        AppConfig.hasPendingPayment = false;
         AppConfig.currentUser = LocalDataStore.getUser();
     }
 

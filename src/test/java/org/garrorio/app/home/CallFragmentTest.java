@@ -99,11 +99,11 @@ public class CallFragmentTest extends HomeTestCase {
         assertEquals(14, nextJump());
         AppConfig.currentUser.setUserName(user.getUserName());
 
-        PersonalPreferences.getInstance().putString2("calltime", String.valueOf(System.currentTimeMillis()));
-        PersonalPreferences.getInstance().putString2("intervaltime", "60");
+        PersonalPreferences.getInstance().putString("calltime", String.valueOf(System.currentTimeMillis()));
+        PersonalPreferences.getInstance().putString("intervaltime", "60");
         tap(button);
         assertEquals("您60秒内已召唤过, 请耐心等待!", toast());
-        PersonalPreferences.getInstance().putString2("calltime", null);
+        PersonalPreferences.getInstance().putString("calltime", null);
 
         SecretaryInfo resting = new SecretaryInfo();
         resting.setId(3);

@@ -31,7 +31,7 @@ public class PayTabTest extends HomeTestCase {
         parcel = OrderTestCase.order(104);
         OrderTestCase.order(105, 5);
         // an order waiting for payment opens the home on the pay page
-        AppConfig.debugFlag = true;
+        AppConfig.hasPendingPayment = true;
         ActivityHome home = startHome();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.pager_main)).getCurrentItem());
         OrderFragment page = page(home, OrderFragment.class);

@@ -51,7 +51,7 @@ public class GuideTest extends StartTestCase {
 
     @Test
     public void laterLaunchShowsTheSplashForTwoSecondsThenHome() {
-        PersonalPreferences.getInstance().putString2("guide", "1.0.0");
+        PersonalPreferences.getInstance().putString("guide", "1.0.0");
         ActivityGuide guide = Robolectric.buildActivity(ActivityGuide.class).setup().get();
         Intent welcomeIntent = nextStarted();
         assertEquals(ActivityGuideWelcome.class.getName(), startedClass(welcomeIntent));

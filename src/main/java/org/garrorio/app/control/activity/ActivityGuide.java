@@ -37,7 +37,7 @@ public class ActivityGuide extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Seeds "updatetime" once with the base time; later launches keep the stored value.
         if (PersonalPreferences.getInstance().getString("updatetime") == null) {
-            PersonalPreferences.getInstance().putString2("updatetime", AppConfig.getBaseTimeSeconds());
+            PersonalPreferences.getInstance().putString("updatetime", AppConfig.getBaseTimeSeconds());
         }
         // Removes leftover cache files. Errors are swallowed so the guide still starts.
         try {

@@ -4,14 +4,14 @@ import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.bean.GsonCall;
 import org.garrorio.app.control.router.RefreshSender;
 import org.garrorio.app.model.dialog.DialogHelper;
-import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
+import org.garrorio.app.model.load.volley.toolbox.StringResultCallback;
 import org.garrorio.app.model.prefs.PersonalPreferences;
 import org.garrorio.app.model.prefs.UpdateInfoStore;
 
 /**
  * call结果的回调
  */
-class CallResultCallback implements ImageResultCallback {
+class CallResultCallback implements StringResultCallback {
 
 	private final CallFragment callFragment;
 
@@ -31,12 +31,12 @@ class CallResultCallback implements ImageResultCallback {
 			// 开始计时
 			callFragment.lastCallTime = String.valueOf(System.currentTimeMillis());
 
-			PersonalPreferences.getInstance().putString2("calltime", callFragment.lastCallTime);
+			PersonalPreferences.getInstance().putString("calltime", callFragment.lastCallTime);
 
 			callFragment.callResult = callFragment.gson.fromJson(baseInfo.getData(), GsonCall.class);
 			callFragment.waitSeconds = callFragment.callResult.getWaitSecond();
 
-			PersonalPreferences.getInstance().putString2("intervaltime", String.valueOf(callFragment.waitSeconds));
+			PersonalPreferences.getInstance().putString("intervaltime", String.valueOf(callFragment.waitSeconds));
 
 			RefreshSender.sendRefresh16();
 			callFragment.startCountdown(callFragment.waitSeconds);

@@ -299,11 +299,11 @@ public class SecretaryListFragment extends BaseFragment implements
             displayList = attachLastMessages(displayList);
             adapter.setSecretaries(displayList);
             // Open the chat that was requested before the list was loaded
-            if (AppConfig.cachedToken != null
+            if (AppConfig.pendingChatUserId != null
                     && ChatLifecycleManager.getInstance().isLoggedIn()
                     && displayList != null && displayList.size() > 0) {
                 for (int i = 0; i < displayList.size(); i++) {
-                    if (AppConfig.cachedToken.equals(AppConfig
+                    if (AppConfig.pendingChatUserId.equals(AppConfig
                             .getSecKey(displayList.get(i).getId()))) {
                         Intent intent = new Intent();
                         intent.putExtra("userId",
@@ -316,7 +316,7 @@ public class SecretaryListFragment extends BaseFragment implements
                                 displayList.get(i).getPhotoURL());
                         intent.setClass(getActivity(), ActivityDetailChat.class);
                         getActivity().startActivity(intent);
-                        AppConfig.cachedToken = null;
+                        AppConfig.pendingChatUserId = null;
                         break;
                     }
                 }

@@ -299,17 +299,17 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 			}
 			secretaryAdapter.setSecretaries(secretaries);
 			// 判断当前是否有缓存的聊天会话，如有则转为会话。
-			if (AppConfig.cachedToken != null && ChatLifecycleManager.getInstance().isLoggedIn() && secretaries != null) {
+			if (AppConfig.pendingChatUserId != null && ChatLifecycleManager.getInstance().isLoggedIn() && secretaries != null) {
 				if (secretaries.size() > 0) {
 					for (int i = 0; i < secretaries.size(); i++) {
-						if (AppConfig.cachedToken.equals(AppConfig.getSecKey(secretaries.get(i).getId()))) {
+						if (AppConfig.pendingChatUserId.equals(AppConfig.getSecKey(secretaries.get(i).getId()))) {
 							Intent intent = new Intent();
 							intent.putExtra("userId", AppConfig.getSecKey(secretaries.get(i).getId()));
 							intent.putExtra("userName", secretaries.get(i).getSecName());
 							intent.putExtra("userIcon", secretaries.get(i).getPhotoURL());
 							intent.setClass(getActivity(), ActivityDetailChat.class);
 							getActivity().startActivity(intent);
-							AppConfig.cachedToken = null;
+							AppConfig.pendingChatUserId = null;
 							break;
 						}
 					}
@@ -346,17 +346,17 @@ public class SecretaryListFragment extends BaseFragment implements OnRefreshList
 					}
 					secretaryAdapter.setSecretaries(secretaries);
 					// 判断当前是否有缓存的聊天会话，如有则转为会话。
-					if (AppConfig.cachedToken != null && ChatLifecycleManager.getInstance().isLoggedIn() && secretaries != null) {
+					if (AppConfig.pendingChatUserId != null && ChatLifecycleManager.getInstance().isLoggedIn() && secretaries != null) {
 						if (secretaries.size() > 0) {
 							for (int i = 0; i < secretaries.size(); i++) {
-								if (AppConfig.cachedToken.equals(AppConfig.getSecKey(secretaries.get(i).getId()))) {
+								if (AppConfig.pendingChatUserId.equals(AppConfig.getSecKey(secretaries.get(i).getId()))) {
 									Intent intent = new Intent();
 									intent.putExtra("userId", AppConfig.getSecKey(secretaries.get(i).getId()));
 									intent.putExtra("userName", secretaries.get(i).getSecName());
 									intent.putExtra("userIcon", secretaries.get(i).getPhotoURL());
 									intent.setClass(getActivity(), ActivityDetailChat.class);
 									getActivity().startActivity(intent);
-									AppConfig.cachedToken = null;
+									AppConfig.pendingChatUserId = null;
 									break;
 								}
 							}

@@ -23,7 +23,7 @@ class GuideStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalPreferences.getInstance().putString2("guide", DeviceInfo.getMobileInfo(adapter.fragment.getActivity()).getVersion_name());
+        PersonalPreferences.getInstance().putString("guide", DeviceInfo.getMobileInfo(adapter.fragment.getActivity()).getVersion_name());
         if(adapter.fragment.baseInfo != null && 200 == adapter.fragment.baseInfo.getCode()) {
             adapter.fragment.updateInfo = adapter.fragment.gson.fromJson(adapter.fragment.baseInfo.getData(), UpdateInfo.class);
             if(adapter.fragment.updateInfo.getSql_list() != null) {
@@ -31,7 +31,7 @@ class GuideStartClickListener implements View.OnClickListener {
                     DbOperator.execSql(adapter.fragment.updateInfo.getSql_list().get(i));
                 }
             }
-            PersonalPreferences.getInstance().putString2("updatetime", adapter.fragment.updateInfo.getUpdateTime());
+            PersonalPreferences.getInstance().putString("updatetime", adapter.fragment.updateInfo.getUpdateTime());
             UpdateInfoStore.saveUpdateInfo(adapter.fragment.updateInfo);
             if(1 == adapter.fragment.updateInfo.getIsUpdated()) {
                 if(1 == adapter.fragment.updateInfo.getForceUpdate()) {
@@ -42,7 +42,7 @@ class GuideStartClickListener implements View.OnClickListener {
                 }
             }
             else {
-                AppConfig.debugFlag = 1 == adapter.fragment.updateInfo.getWaitPay() ? true : false;
+                AppConfig.hasPendingPayment = 1 == adapter.fragment.updateInfo.getWaitPay() ? true : false;
                 if(adapter.fragment.updateInfo.getAdLink() != null && !adapter.fragment.updateInfo.getAdLink().equals("")) {
                     PageRouter.openGuideAdvert(adapter.fragment.updateInfo.getAdLink(), adapter.fragment.updateInfo.getAdWait());
                 }

@@ -17,7 +17,7 @@ class OptionalUpdateCancelListener implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        AppConfig.debugFlag = 1 == parent.adapter.fragment.updateInfo.getWaitPay() ? true : false;
+        AppConfig.hasPendingPayment = 1 == parent.adapter.fragment.updateInfo.getWaitPay() ? true : false;
         if(parent.adapter.fragment.updateInfo.getAdLink() != null && !parent.adapter.fragment.updateInfo.getAdLink().equals("")) {
             PageRouter.openGuideAdvert(parent.adapter.fragment.updateInfo.getAdLink(), parent.adapter.fragment.updateInfo.getAdWait());
         }

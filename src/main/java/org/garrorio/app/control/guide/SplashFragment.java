@@ -115,7 +115,7 @@ public class SplashFragment extends BaseFragment {
                             DbOperator.execSql(updateInfo.getSql_list().get(i));
                         }
                     }
-                    PersonalPreferences.getInstance().putString2("updatetime", updateInfo.getUpdateTime());
+                    PersonalPreferences.getInstance().putString("updatetime", updateInfo.getUpdateTime());
                     UpdateInfoStore.saveUpdateInfo(updateInfo);
                     if(1 == updateInfo.getIsUpdated()) {
                         if(1 == updateInfo.getForceUpdate()) {
@@ -126,7 +126,7 @@ public class SplashFragment extends BaseFragment {
                         }
                     }
                     else {
-                        AppConfig.debugFlag = 1 == updateInfo.getWaitPay() ? true : false;
+                        AppConfig.hasPendingPayment = 1 == updateInfo.getWaitPay() ? true : false;
                         if(updateInfo.getAdLink() != null && !updateInfo.getAdLink().equals("")) {
                             PageRouter.openGuideAdvert(updateInfo.getAdLink(), updateInfo.getAdWait());
                         }

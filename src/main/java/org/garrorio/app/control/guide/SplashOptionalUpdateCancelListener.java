@@ -17,7 +17,7 @@ class SplashOptionalUpdateCancelListener implements IndexCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        AppConfig.debugFlag = 1 == fragment.updateInfo.getWaitPay() ? true : false;
+        AppConfig.hasPendingPayment = 1 == fragment.updateInfo.getWaitPay() ? true : false;
         if(fragment.updateInfo.getAdLink() != null && !fragment.updateInfo.getAdLink().equals("")) {
             PageRouter.openGuideAdvert(fragment.updateInfo.getAdLink(), fragment.updateInfo.getAdWait());
         }

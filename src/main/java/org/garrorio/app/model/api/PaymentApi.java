@@ -6,11 +6,11 @@ import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.model.config.AppConfig;
 import org.garrorio.app.model.http.HttpClientManager;
 import org.garrorio.app.model.load.volley.toolbox.ImageRequestManager;
-import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
+import org.garrorio.app.model.load.volley.toolbox.StringResultCallback;
 
 public class PaymentApi {
 
-    public static void payMergedOrderBalance(String orderIds, String versionType, ImageResultCallback callback) {
+    public static void payMergedOrderBalance(String orderIds, String versionType, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/balancepay/mergeorderpay.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
@@ -18,7 +18,7 @@ public class PaymentApi {
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void payMergedOrderAlipay(String orderIds, String versionType, int isBalance, ImageResultCallback callback) {
+    public static void payMergedOrderAlipay(String orderIds, String versionType, int isBalance, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/alipay/mergeorderpay.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
@@ -27,7 +27,7 @@ public class PaymentApi {
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void cancelBalancePay(String orderids, int paytype, String versionType, ImageResultCallback callback) {
+    public static void cancelBalancePay(String orderids, int paytype, String versionType, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/payorder/cancelBalancePay.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderids);
@@ -51,7 +51,7 @@ public class PaymentApi {
         return HttpClientManager.getInstance().post(url, params);
     }
 
-    public static void rechargeByAlipay(int money, String versionType, ImageResultCallback callback) {
+    public static void rechargeByAlipay(int money, String versionType, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/alipay/recharge.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));
@@ -59,7 +59,7 @@ public class PaymentApi {
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void callService(int secId, int serviceId, int productId, int orderId, ImageResultCallback callback) {
+    public static void callService(int secId, int serviceId, int productId, int orderId, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/user/v1/call.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("secId", String.valueOf(secId));
@@ -70,7 +70,7 @@ public class PaymentApi {
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void payMergedOrderWechat(String orderids, String versionType, int isBalance, ImageResultCallback callback) {
+    public static void payMergedOrderWechat(String orderids, String versionType, int isBalance, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/wxpay/mergeorderpay.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderids);
@@ -79,7 +79,7 @@ public class PaymentApi {
         ImageRequestManager.getInstance().postRequest(url, params, callback);
     }
 
-    public static void mergeWaitConfirm(String orderIds, int payType, String versionType, ImageResultCallback callback) {
+    public static void mergeWaitConfirm(String orderIds, int payType, String versionType, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/payorder/mergewaitconfirm.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("orderids", orderIds);
@@ -102,7 +102,7 @@ public class PaymentApi {
         return HttpClientManager.getInstance().post(url, params);
     }
 
-    public static void rechargeByWechat(int money, String versionType, ImageResultCallback callback) {
+    public static void rechargeByWechat(int money, String versionType, StringResultCallback callback) {
         String url = AppConfig.xiaomiUrl + "/wxpay/recharge.json";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("money", String.valueOf(money));

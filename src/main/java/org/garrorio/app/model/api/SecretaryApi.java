@@ -82,15 +82,15 @@ public class SecretaryApi {
     /**
      * 检查更新
      */
-    public static BaseInfo checkUpdate(String versionType, String num, String updateTime, String deviceId, String mac, String channelIdentifer) {
+    public static BaseInfo checkUpdate(String versionType, String versionName, String updateTime, String deviceId, String mac, String channel) {
         String url = AppConfig.phpUrl + "/User/getApp1";
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("versionType", versionType);
-        params.put("num", num);
+        params.put("num", versionName);
         params.put("updateTime", updateTime);
         params.put("deviceId", deviceId);
         params.put("mac", mac);
-        params.put("channel", channelIdentifer);
+        params.put("channel", channel);
         return HttpClientManager.getInstance().post(url, params);
     }
 
@@ -108,10 +108,10 @@ public class SecretaryApi {
         return HttpClientManager.getInstance().post(url, params);
     }
 
-    public static BaseInfo getMyBag(int secId, int page) {
+    public static BaseInfo getMyBag(int type, int page) {
         String url = AppConfig.phpUrl + "/User/myBag";
         TreeMap<String, String> params = new TreeMap<String, String>();
-        params.put("type", String.valueOf(secId));
+        params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
         return HttpClientManager.getInstance().post(url, params);
     }

@@ -18,9 +18,9 @@ import org.garrorio.app.model.util.DeviceInfo;
  */
 public class AppConfig {
 
-    public static boolean debugFlag;
+    public static boolean hasPendingPayment;
     public static boolean releaseFlag;
-    public static String cachedToken;
+    public static String pendingChatUserId;
     public static String cachedName;
 
     private static SecretaryInfo systemSecretary;
@@ -31,7 +31,7 @@ public class AppConfig {
         Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based. Milliseconds are not reset here, but cutting to ten
         // digits drops them.
-        calendar.set(2016, 1, 8, 9, 0, 0);
+        calendar.set(2016, Calendar.FEBRUARY, 8, 9, 0, 0);
         // A thirteen-digit millisecond value cut to ten digits gives whole seconds.
         return String.valueOf(calendar.getTimeInMillis()).substring(0, 10);
     }

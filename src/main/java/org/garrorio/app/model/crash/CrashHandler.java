@@ -84,9 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		Iterator<Entry<String, String>> iter = info.entrySet().iterator();
 		while (iter.hasNext()) {
 			Entry<String, String> entry = iter.next();
-			String key = entry.getKey();
-			String value = entry.getValue();
-			logBuffer.append((key) + ": " + value + "\r\n");
+			logBuffer.append(entry.getKey() + ": " + entry.getValue() + "\r\n");
 		}
 		Writer writer = new StringWriter();
 		PrintWriter printWriter = new PrintWriter(writer);
@@ -117,8 +115,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 						.getCacheDirPath(application, false)
 						+ AppConfig.crashDir);
 			}
-			File log = new File(logFilePath);
-			FileOutputStream fos = new FileOutputStream(log);
+			FileOutputStream fos = new FileOutputStream(new File(logFilePath));
 			if (fos != null) {
 				try {
 					fos.write(logBuffer.toString().getBytes());
@@ -152,8 +149,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				infos.put("versionName", versionName);
 			}
 
-			Field[] fields = Build.class.getDeclaredFields();
-			for (Field field : fields) {
+			for (Field field : Build.class.getDeclaredFields()) {
 				// only the static build constants; an instance field has no value without an object
 				if (!Modifier.isStatic(field.getModifiers()))
 					continue;
@@ -168,9 +164,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	@Override
-	public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+	public void uncaughtException(Thread thread, Throwable ex) {
 		// Returns at once. Saving and exiting happen on the new thread.
-		new CrashSaveThread(this, paramThrowable).start();
+		new CrashSaveThread(this, ex).start();
 	}
 
 }

@@ -87,9 +87,9 @@ public class HttpClientManager {
 		if (rawUrlString == null || "".equals(rawUrlString)) {
 			return null;
 		}
-		String proxyHost = rawUrlString.replaceFirst("http://", "");
-		proxyHost = proxyHost.substring(0, proxyHost.indexOf("/"));
-		return proxyHost;
+		String host = rawUrlString.replaceFirst("http://", "");
+		host = host.substring(0, host.indexOf("/"));
+		return host;
 	}
 
 	/**
@@ -151,18 +151,17 @@ public class HttpClientManager {
 				if (DeviceInfo.isTestBuild()) {
 					Log.d("DATA", "json: \n\t" + json);
 				}
-				JSONObject mJson = new JSONObject(json);
-				int code = mJson.getInt("code");
-				String message = mJson.getString("message");
+				JSONObject jsonObject = new JSONObject(json);
+				int code = jsonObject.getInt("code");
+				String message = jsonObject.getString("message");
 				info.setCode(code);
 				info.setMessage(message);
 				if (200 == code) {// 请求成功返回
-					String data = mJson.getString("data");
-					info.setData(data);
+					info.setData(jsonObject.getString("data"));
 				} else if (302 == code) {// 未登录
 					LocalDataStore.logout();
 					AppConfig.currentUser = LocalDataStore.getUser();
-					PersonalPreferences.getInstance().putString2(
+					PersonalPreferences.getInstance().putString(
 							"token", null);
 					RefreshSender.sendRefresh2();
 				}
@@ -258,11 +257,11 @@ public class HttpClientManager {
 		if (rawUrlString == null || "".equals(rawUrlString)) {
 			return null;
 		}
-		String proxyHost = rawUrlString.replaceFirst("http://", "");
-		proxyHost = "http://10.0.0.172"
-				+ proxyHost.substring(proxyHost.indexOf("/"),
-						proxyHost.length());
-		return proxyHost;
+		String proxyUrl = rawUrlString.replaceFirst("http://", "");
+		proxyUrl = "http://10.0.0.172"
+				+ proxyUrl.substring(proxyUrl.indexOf("/"),
+						proxyUrl.length());
+		return proxyUrl;
 	}
 
 	/**
@@ -279,16 +278,13 @@ public class HttpClientManager {
 		}
 		// token
 		if (PersonalPreferences.getInstance().getString("token") != null) {
-			String token = PersonalPreferences.getInstance().getString("token");
-			treeMap.put("appToken", token);
+			treeMap.put("appToken", PersonalPreferences.getInstance().getString("token"));
 		}
 
 		// get key-map
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		for (String key : treeMap.keySet()) {
-			String value = treeMap.get(key);
-			BasicNameValuePair basicNameValuePair = new BasicNameValuePair(key, value);
-			list.add(basicNameValuePair);
+			list.add(new BasicNameValuePair(key, treeMap.get(key)));
 		}
 		if (DeviceInfo.isTestBuild()) {
 			Log.d("DATA", "post url: \n\t"+ url);
@@ -300,8 +296,7 @@ public class HttpClientManager {
 			Log.d("DATA", "post params: \n\t"+ loggedParams.toString());
 		}
 		HttpPost post = new HttpPost(url);
-		byte[] bytes = postBytes(MyApplication.getAppContext(), post, list);
-		return parseResponse(bytes);
+		return parseResponse(postBytes(MyApplication.getAppContext(), post, list));
 	}
 
 	/**

@@ -29,7 +29,7 @@ public class LocalDataStore {
 	 * 退出登录
 	 */
 	public static void logout() {
-		PersonalPreferences.getInstance().putString2("token", null);
+		PersonalPreferences.getInstance().putString("token", null);
 		DbOperator.clearTable("user");
 	}
 

@@ -53,27 +53,27 @@ public class UpdateInfoStore {
     }
 
     public static void saveUpdateInfo(UpdateInfo info) {
-        PersonalPreferences.getInstance().putString2("ad_link",info.getAdLink());
-        PersonalPreferences.getInstance().putString2("ad_wait",String.valueOf(info.getAdWait()));
-        PersonalPreferences.getInstance().putString2("out_time", info.getOut_time());
-        PersonalPreferences.getInstance().putString2("rand_sec",info.getRandSecPic());
-        PersonalPreferences.getInstance().putString2("no_other",info.getNo_other());
-        PersonalPreferences.getInstance().putString2("has_other",info.getHas_other());
-        PersonalPreferences.getInstance().putString2("has_more",info.getHas_more());
-        PersonalPreferences.getInstance().putString2("system_time",info.getSystem_time());
-        PersonalPreferences.getInstance().putString2("system_content",info.getSystem_content());
-        PersonalPreferences.getInstance().putString2("discount_time",info.getDiscount_time());
-        PersonalPreferences.getInstance().putString2("discount_content",info.getDiscount_content());
-        PersonalPreferences.getInstance().putString2("no_work_start", info.getNo_work_start());
-        PersonalPreferences.getInstance().putString2("no_work_end",info.getNo_work_end());
-        PersonalPreferences.getInstance().putString2("no_work_alert",info.getNo_work_alert());
-        PersonalPreferences.getInstance().putString2("has_send",info.getHas_send());
-        PersonalPreferences.getInstance().putString2("side_icon",info.getSide_icon());
-        PersonalPreferences.getInstance().putString2("side_desc",info.getSide_desc());
+        PersonalPreferences.getInstance().putString("ad_link",info.getAdLink());
+        PersonalPreferences.getInstance().putString("ad_wait",String.valueOf(info.getAdWait()));
+        PersonalPreferences.getInstance().putString("out_time", info.getOut_time());
+        PersonalPreferences.getInstance().putString("rand_sec",info.getRandSecPic());
+        PersonalPreferences.getInstance().putString("no_other",info.getNo_other());
+        PersonalPreferences.getInstance().putString("has_other",info.getHas_other());
+        PersonalPreferences.getInstance().putString("has_more",info.getHas_more());
+        PersonalPreferences.getInstance().putString("system_time",info.getSystem_time());
+        PersonalPreferences.getInstance().putString("system_content",info.getSystem_content());
+        PersonalPreferences.getInstance().putString("discount_time",info.getDiscount_time());
+        PersonalPreferences.getInstance().putString("discount_content",info.getDiscount_content());
+        PersonalPreferences.getInstance().putString("no_work_start", info.getNo_work_start());
+        PersonalPreferences.getInstance().putString("no_work_end",info.getNo_work_end());
+        PersonalPreferences.getInstance().putString("no_work_alert",info.getNo_work_alert());
+        PersonalPreferences.getInstance().putString("has_send",info.getHas_send());
+        PersonalPreferences.getInstance().putString("side_icon",info.getSide_icon());
+        PersonalPreferences.getInstance().putString("side_desc",info.getSide_desc());
         Gson gson = new Gson();
-        PersonalPreferences.getInstance().putString2("product_list",gson.toJson(info.getProduct_list()));
-        PersonalPreferences.getInstance().putString2("service_id",String.valueOf(info.getService_id()));
-        PersonalPreferences.getInstance().putString2("service_name",info.getService_name());
-        PersonalPreferences.getInstance().putString2("service_url",info.getService_url());
+        PersonalPreferences.getInstance().putString("product_list",gson.toJson(info.getProduct_list()));
+        PersonalPreferences.getInstance().putString("service_id",String.valueOf(info.getService_id()));
+        PersonalPreferences.getInstance().putString("service_name",info.getService_name());
+        PersonalPreferences.getInstance().putString("service_url",info.getService_url());
     }
 }

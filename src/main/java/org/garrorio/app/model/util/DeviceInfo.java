@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
@@ -30,31 +29,31 @@ public class DeviceInfo {
     }
 
     private static String getMetaData(Context context, String metaName) {
-        String channelName = "";
+        String value = "";
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             if (appInfo.metaData != null) {
-                channelName = appInfo.metaData.get(metaName).toString();
+                value = appInfo.metaData.get(metaName).toString();
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        return channelName;
+        return value;
     }
 
     public static String md5(String str) {
         String newstr = "";
         try {
             // 创建具有指定算法名称的信息摘要
-            MessageDigest sha = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             // 使用指定的字节数组更新摘要
-            sha.update(str.getBytes());
+            digest.update(str.getBytes());
             // 通过执行诸如填充之类的最终操作完成哈希计算
-            byte[] result = sha.digest();
+            byte[] result = digest.digest();
             // 将得到的字节数组变成字符串返回
             StringBuffer buf = new StringBuffer("");
             int i = 0;
@@ -84,7 +83,7 @@ public class DeviceInfo {
             mobileInfo.setDevice(getModel());
             mobileInfo.setSdk(getSdkVersion());
             mobileInfo.setImei(getImei(activity));
-            mobileInfo.setMac(getMacAddress2(activity));
+            mobileInfo.setMac(getMacAddress(activity));
             mobileInfo.setScreen_width(getScreenWidth(activity));
             mobileInfo.setScreen_height(getScreenHeight(activity));
             mobileInfo.setResolution(getScreenWidth(activity) + "x" + getScreenHeight(activity));
@@ -174,13 +173,10 @@ public class DeviceInfo {
     /**
      * 获取MAC
      */
-    private static String getMacAddress2(Context context) {
-        String macAddresss = "";
+    private static String getMacAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context
                 .getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager.getConnectionInfo();
-        macAddresss = info.getMacAddress();
-        return macAddresss;
+        return wifiManager.getConnectionInfo().getMacAddress();
     }
 
     /**

@@ -12,10 +12,10 @@ import java.io.IOException;
 
 public class FileUtil {
 
-    public static String getCacheDirPath(Context context, boolean sIsAtLeastFroyo) {
+    public static String getCacheDirPath(Context context, boolean isAtLeastFroyo) {
         if (isExternalStorageMounted()) {
             return context.getExternalCacheDir().toString();
-        } else if (!sIsAtLeastFroyo) {
+        } else if (!isAtLeastFroyo) {
             return context.getCacheDir().toString();
         }
 
@@ -83,8 +83,7 @@ public class FileUtil {
     public static void deleteRecursively(String directory) {
         try {
             FileUtil.clearDirectory(directory);
-            File file = new File(directory.toString());
-            file.delete();
+            new File(directory).delete();
         } catch (Exception e) {
             e.printStackTrace();
         }

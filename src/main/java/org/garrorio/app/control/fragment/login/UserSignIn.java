@@ -20,7 +20,7 @@ class UserSignIn {
         UserInfo user = gson.fromJson(json, UserInfo.class);
         LocalDataStore.saveUser(user);
         AppConfig.currentUser = user;
-        PersonalPreferences.getInstance().putString2("token", json.get("appToken").getAsString());
+        PersonalPreferences.getInstance().putString("token", json.get("appToken").getAsString());
         RefreshSender.sendRefresh16();
     }
 }

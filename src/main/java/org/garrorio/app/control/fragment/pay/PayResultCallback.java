@@ -1,12 +1,12 @@
 package org.garrorio.app.control.fragment.pay;
 
 import org.garrorio.app.bean.BaseInfo;
-import org.garrorio.app.model.load.volley.toolbox.ImageResultCallback;
+import org.garrorio.app.model.load.volley.toolbox.StringResultCallback;
 
 /**
  * 支付请求的结果回到订单支付页.
  */
-class PayResultCallback implements ImageResultCallback {
+class PayResultCallback implements StringResultCallback {
     final OrderConfirmFragment fragment;
 
     PayResultCallback(OrderConfirmFragment fragment) {

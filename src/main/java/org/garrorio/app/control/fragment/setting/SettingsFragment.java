@@ -101,7 +101,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 // 退出登录, as HttpClientManager does on code 302; refresh 2 signs chat out in ActivityHome.
                 LocalDataStore.logout();
                 AppConfig.currentUser = LocalDataStore.getUser();
-                PersonalPreferences.getInstance().putString2("token", null);
+                PersonalPreferences.getInstance().putString("token", null);
                 RefreshSender.sendRefresh2();
                 closeActivity();
                 break;

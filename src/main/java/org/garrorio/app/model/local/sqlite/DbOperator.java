@@ -46,17 +46,17 @@ public class DbOperator {
 		} 
 		else if ("ci_zone_address".equals(tableName)) {
 			while (cursor.moveToNext()) {
-				ZoneInfo provinceInfo = new ZoneInfo();
-				provinceInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
-				provinceInfo.setZoneAddressId(cursor.getInt(cursor
+				ZoneInfo zoneInfo = new ZoneInfo();
+				zoneInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
+				zoneInfo.setZoneAddressId(cursor.getInt(cursor
 						.getColumnIndex("zoneAddressId")));
-				provinceInfo.setZone_id(cursor.getString(cursor
+				zoneInfo.setZone_id(cursor.getString(cursor
 						.getColumnIndex("zone_id")));
-				provinceInfo.setName(cursor.getString(cursor
+				zoneInfo.setName(cursor.getString(cursor
 						.getColumnIndex("name")));
-				provinceInfo.setFather_id(cursor.getString(cursor
+				zoneInfo.setFather_id(cursor.getString(cursor
 						.getColumnIndex("father_id")));
-				infos.add(provinceInfo);
+				infos.add(zoneInfo);
 			}
 		}
 		else if ("me_secretary_ability_dictionary".equals(tableName)) {
@@ -152,19 +152,19 @@ public class DbOperator {
 			values.put("deviceToken", userInfo.getDeviceToken());
 		} 
 		else if ("ci_zone_address".equals(tableName)) {
-			ZoneInfo provinceInfo = (ZoneInfo) bean;
-			values.put("id", provinceInfo.getId());
-			values.put("zoneAddressId", provinceInfo.getZoneAddressId());
-			values.put("zone_id", provinceInfo.getZone_id());
-			values.put("name", provinceInfo.getName());
-			values.put("father_id", provinceInfo.getFather_id());
+			ZoneInfo zoneInfo = (ZoneInfo) bean;
+			values.put("id", zoneInfo.getId());
+			values.put("zoneAddressId", zoneInfo.getZoneAddressId());
+			values.put("zone_id", zoneInfo.getZone_id());
+			values.put("name", zoneInfo.getName());
+			values.put("father_id", zoneInfo.getFather_id());
 		}else if ("ci_zone_address".equals(tableName)) {
-			ZoneInfo provinceInfo = (ZoneInfo) bean;
-			values.put("id", provinceInfo.getId());
-			values.put("zoneAddressId", provinceInfo.getZoneAddressId());
-			values.put("zone_id", provinceInfo.getZone_id());
-			values.put("name", provinceInfo.getName());
-			values.put("father_id", provinceInfo.getFather_id());
+			ZoneInfo zoneInfo = (ZoneInfo) bean;
+			values.put("id", zoneInfo.getId());
+			values.put("zoneAddressId", zoneInfo.getZoneAddressId());
+			values.put("zone_id", zoneInfo.getZone_id());
+			values.put("name", zoneInfo.getName());
+			values.put("father_id", zoneInfo.getFather_id());
 		}
 		else if ("me_secretary_ability_dictionary".equals(tableName)) {
 			AbilityInfo abilityInfo = (AbilityInfo) bean;

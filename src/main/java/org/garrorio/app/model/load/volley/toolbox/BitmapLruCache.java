@@ -19,7 +19,7 @@ class BitmapLruCache extends LruCache {
         return value.getByteCount();
     }
 
-    protected void onItemEvicted(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+    protected void onEntryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         // Only evictions for space recycle the bitmap. An explicit remove or a replacement leaves
         // it to whoever still holds it.
         if (evicted && oldValue != null && !oldValue.isRecycled()) {
@@ -29,7 +29,7 @@ class BitmapLruCache extends LruCache {
 
     @Override
     protected void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
-        onItemEvicted(evicted, (String) key, (Bitmap) oldValue, (Bitmap) newValue);
+        onEntryRemoved(evicted, (String) key, (Bitmap) oldValue, (Bitmap) newValue);
     }
 
     @Override

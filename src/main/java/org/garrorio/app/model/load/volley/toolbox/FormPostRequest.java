@@ -51,9 +51,7 @@ class FormPostRequest extends StringRequest {
         }
 
         // This value changes on every call, so identical requests still send different bodies.
-        String rmd = String.valueOf(System.currentTimeMillis());
-
-        params.put("rmd", rmd);
+        params.put("rmd", String.valueOf(System.currentTimeMillis()));
 
         // Returns the caller's own map with these keys added. They stay in it afterwards, which is
         // why the listeners log a copy.

@@ -6,17 +6,17 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
  * 加载完成后的回调.
  */
 class ImageDeliveryRunnable implements Runnable {
-    final ImageListener loader;
+    final NetworkImageListener listener;
     final ImageContainer container;
 
-    ImageDeliveryRunnable(ImageListener loader, ImageContainer container) {
-        this.loader = loader;
+    ImageDeliveryRunnable(NetworkImageListener listener, ImageContainer container) {
+        this.listener = listener;
         this.container = container;
     }
 
     @Override
     public void run() {
         // Hands the finished container to the listener. This path always passes false.
-        loader.onResponse(container, false);
+        listener.onResponse(container, false);
     }
 }

@@ -8,6 +8,7 @@ import java.util.TreeMap;
 import org.garrorio.app.bean.BaseInfo;
 import org.garrorio.app.control.MyApplication;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
@@ -103,14 +104,13 @@ public class ImageRequestManager {
     /**
      * 通过 POST 请求获取返回的 String 结果.
      */
-    public void postRequest(String requestUrl, TreeMap<String, String> params, ImageResultCallback callback) {
+    public void postRequest(String requestUrl, TreeMap<String, String> params, StringResultCallback callback) {
         // One BaseInfo is shared by both listeners and filled by whichever one runs.
         final BaseInfo baseInfo = new BaseInfo();
         Listener<String> listener = new StringResponseListener(this, baseInfo, requestUrl, params, callback);
-        ErrorListener errorListener = new ImageErrorListener(this, baseInfo, requestUrl, params, callback);
+        ErrorListener errorListener = new StringErrorListener(this, baseInfo, requestUrl, params, callback);
 
-        // 1: POST
-        StringRequest request = new FormPostRequest(this, 1, requestUrl, listener, errorListener, params);
+        StringRequest request = new FormPostRequest(this, Request.Method.POST, requestUrl, listener, errorListener, params);
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1f));
         requestQueue.add(request);
     }

@@ -145,7 +145,7 @@ public class NetworkImageView extends ImageView {
         // The pre-existing content of this view didn't match the current URL. Load the new image
         // from the network.
         imageContainer = imageLoader.get(url,
-                new ImageListener(this, isInLayoutPass), maxWidth, maxHeight, scaleType);
+                new NetworkImageListener(this, isInLayoutPass), maxWidth, maxHeight, scaleType);
     }
 
     @Override

@@ -18,10 +18,10 @@ class StringResponseListener implements Listener<String> {
     final BaseInfo baseInfo;
     final String requestUrl;
     final TreeMap params;
-    final ImageResultCallback callback;
+    final StringResultCallback callback;
 
     StringResponseListener(ImageRequestManager manager, BaseInfo baseInfo, String requestUrl, TreeMap params,
-                           ImageResultCallback callback) {
+                           StringResultCallback callback) {
         this.manager = manager;
         this.baseInfo = baseInfo;
         this.requestUrl = requestUrl;
@@ -43,16 +43,14 @@ class StringResponseListener implements Listener<String> {
 
             // Only code 200 reads "data". Other codes leave data unset.
             if (200 == code) {
-                String data = jsonObject.getString("data");
-
-                baseInfo.setData(data);
+                baseInfo.setData(jsonObject.getString("data"));
             } else if (302 == code) {
                 // 退出登录
                 LocalDataStore.logout();
                 // 动态初始化 currentUser
                 AppConfig.currentUser = LocalDataStore.getUser();
                 // 将用户的 token 清除
-                PersonalPreferences.getInstance().putString2("token", null);
+                PersonalPreferences.getInstance().putString("token", null);
                 // Sent after the user and token are cleared, so receivers see the logged-out
                 // state.
                 RefreshSender.sendRefresh2();

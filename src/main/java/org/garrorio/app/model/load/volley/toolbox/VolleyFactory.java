@@ -55,7 +55,7 @@ public class VolleyFactory {
         if (stack == null) {
             // API 9 and above use HurlStack. Only the older HttpClientStack receives the user
             // agent.
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 stack = new HurlStack();
             } else {
                 stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));

@@ -6,11 +6,11 @@ import com.android.volley.toolbox.ImageLoader.ImageContainer;
 /**
  * NetworkImageView 的加载监听.
  */
-class ImageListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
+class NetworkImageListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
     final NetworkImageView view;
     final boolean isInLayoutPass;
 
-    ImageListener(NetworkImageView view, boolean isInLayoutPass) {
+    NetworkImageListener(NetworkImageView view, boolean isInLayoutPass) {
         this.view = view;
         this.isInLayoutPass = isInLayoutPass;
     }

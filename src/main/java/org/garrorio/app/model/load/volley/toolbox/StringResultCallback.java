@@ -3,7 +3,7 @@ package org.garrorio.app.model.load.volley.toolbox;
 import org.garrorio.app.bean.BaseInfo;
 
 /** 字符串请求的返回接口. */
-public interface ImageResultCallback {
+public interface StringResultCallback {
     /**
      * Gets the same BaseInfo from both the success listener and the error listener. Failures
      * arrive with code 502.

@@ -9,15 +9,15 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import org.garrorio.app.model.util.DeviceInfo;
 
-class ImageErrorListener implements ErrorListener {
+class StringErrorListener implements ErrorListener {
     final ImageRequestManager manager;
     final BaseInfo baseInfo;
     final String requestUrl;
     final TreeMap params;
-    final ImageResultCallback callback;
+    final StringResultCallback callback;
 
-    ImageErrorListener(ImageRequestManager manager, BaseInfo baseInfo, String requestUrl, TreeMap params,
-                       ImageResultCallback callback) {
+    StringErrorListener(ImageRequestManager manager, BaseInfo baseInfo, String requestUrl, TreeMap params,
+                        StringResultCallback callback) {
         this.manager = manager;
         this.baseInfo = baseInfo;
         this.requestUrl = requestUrl;

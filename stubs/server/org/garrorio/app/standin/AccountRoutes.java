@@ -35,7 +35,7 @@ class AccountRoutes {
             JsonObject u = newUser(shop, 0, "");
             u.addProperty("phone", phone);
             setPassword(u, r.str("password"));
-            device(u, r);
+            keepDeviceToken(u, r);
             JsonElement out = signIn(shop, u, r);
             r.message = "注册成功";
             return out;
@@ -44,7 +44,7 @@ class AccountRoutes {
             JsonObject u = shop.user(r.str("userPhone"));
             if (u == null || s(u, "phone") == null) throw new StandInServer.Fail(404, "该手机号未注册");
             if (!r.str("password").equalsIgnoreCase(s(u, "password"))) throw new StandInServer.Fail(401, "密码错误");
-            device(u, r);
+            keepDeviceToken(u, r);
             return signIn(shop, u, r);
         });
         php("userRestPasswordV2", false, (shop, r) -> {
@@ -79,20 +79,20 @@ class AccountRoutes {
             return Shop.as(UserInfo.class, u);
         });
         pay("/account/v1/loginThird.json", false, (shop, r) -> {
-            JsonObject u = third(shop, r);
+            JsonObject u = thirdPartyUser(shop, r);
             if (u == null) throw new StandInServer.Fail(404, "该账号未注册");
-            device(u, r);
+            keepDeviceToken(u, r);
             return signIn(shop, u, r);
         });
         pay("/account/v1/registerThird.json", false, (shop, r) -> {
-            JsonObject u = third(shop, r);
+            JsonObject u = thirdPartyUser(shop, r);
             if (u == null) {
                 if (r.str("thirdPartyId").isEmpty()) throw new StandInServer.Fail(400, "缺少第三方账号");
                 u = newUser(shop, r.num("thirdType", 0), "");
                 u.addProperty("thirdType", r.num("thirdType", 0));
                 u.addProperty("thirdPartyId", r.str("thirdPartyId"));
             }
-            device(u, r);
+            keepDeviceToken(u, r);
             return signIn(shop, u, r);
         });
         php("getUserInfo", true, (shop, r) -> {
@@ -167,7 +167,7 @@ class AccountRoutes {
         return u;
     }
 
-    private static JsonObject third(Shop shop, StandInServer.Req r) {
+    private static JsonObject thirdPartyUser(Shop shop, StandInServer.Req r) {
         for (JsonObject u : shop.users) {
             if (r.str("thirdPartyId").equals(s(u, "thirdPartyId")) && r.num("thirdType", -1) == Shop.i(u, "thirdType")) return u;
         }
@@ -186,7 +186,7 @@ class AccountRoutes {
         u.addProperty("password", md5.toLowerCase());
     }
 
-    private static void device(JsonObject u, StandInServer.Req r) {
+    private static void keepDeviceToken(JsonObject u, StandInServer.Req r) {
         if (!r.str("deviceToken").isEmpty()) u.addProperty("deviceToken", r.str("deviceToken"));
     }
 

@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 
 import org.garrorio.app.bean.GsonProduct;
 import org.garrorio.app.bean.GsonSecretary;
+import org.garrorio.app.bean.OrderInfo;
 import org.garrorio.app.bean.ProductContentInfo;
+import org.garrorio.app.bean.ProductInfo;
 import org.garrorio.app.bean.ServiceInfo;
 import org.garrorio.app.bean.UpdateInfo;
 
@@ -54,7 +56,7 @@ class CatalogRoutes {
             out.add("sql_list", sql);
             out.addProperty("updateTime", String.valueOf(latest));
             boolean unpaid = false;
-            if (r.user != null) for (JsonObject o : shop.ordersOf(r.user)) unpaid |= i(o, "status") == 1;
+            if (r.user != null) for (JsonObject o : shop.ordersOf(r.user)) unpaid |= i(o, "status") == OrderInfo.STATUS_DEFAULT;
             out.addProperty("waitPay", unpaid ? 1 : 0);
             JsonObject system = latestNotice(shop, 2), promo = latestNotice(shop, 1);
             out.addProperty("system_content", system == null ? "" : s(system, "content"));
@@ -147,10 +149,10 @@ class CatalogRoutes {
             return out;
         });
         php("productList", false, (shop, r) -> {
-            int service = r.num("serviceId", -1), type = r.num("type", 0);
+            int service = r.num("serviceId", -1), type = r.num("type", ProductInfo.TYPE_ALL);
             List<JsonElement> items = new ArrayList<>();
             for (JsonObject p : shop.products) {
-                if ((service <= 0 || i(p, "serviceId") == service) && (type == 0 || i(p, "type") == type)) items.add(shop.productInfo(p));
+                if ((service <= 0 || i(p, "serviceId") == service) && (type == ProductInfo.TYPE_ALL || i(p, "type") == type)) items.add(shop.productInfo(p));
             }
             return Shop.as(GsonProduct.class, Shop.page(items, r.num("page", 1), "product_list"));
         });

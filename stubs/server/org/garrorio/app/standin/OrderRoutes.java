@@ -41,7 +41,7 @@ class OrderRoutes {
                 o.addProperty("userId", r.user);
                 o.addProperty("productId", i(item, "productId"));
                 o.addProperty("comboId", i(p, "productId"));
-                o.addProperty("status", 1);
+                o.addProperty("status", OrderInfo.STATUS_DEFAULT);
                 o.addProperty("amount", String.valueOf(item.get("priceUnit").getAsFloat()));
                 o.addProperty("appointTime", Shop.now());
                 o.addProperty("createTime", Shop.now());
@@ -52,22 +52,24 @@ class OrderRoutes {
             return out;
         });
         php("getOrdersListV2", true, (shop, r) -> {
-            int type = r.num("type", 0);
+            int type = r.num("type", OrderInfo.TYPE_PAY);
             List<JsonElement> items = new ArrayList<>();
             List<JsonObject> mine = shop.ordersOf(r.user);
             for (int k = mine.size() - 1; k >= 0; k--) {
                 int status = i(mine.get(k), "status");
-                boolean in = type == 0 ? status == 1 : type == 1 ? status == 6 || status == 7 : status != 1 && status != 6 && status != 7;
+                boolean in = type == OrderInfo.TYPE_PAY ? status == OrderInfo.STATUS_DEFAULT
+                        : type == OrderInfo.TYPE_HISTORY ? status == OrderInfo.STATUS_DISCUSS || status == OrderInfo.STATUS_FINISH
+                        : status != OrderInfo.STATUS_DEFAULT && status != OrderInfo.STATUS_DISCUSS && status != OrderInfo.STATUS_FINISH;
                 if (in) items.add(orderInfo(shop, mine.get(k)));
             }
             return Shop.as(GsonUserOrder.class, Shop.page(items, r.num("page", 1), "orders_list"));
         });
         php("evaluation", true, (shop, r) -> {
-            JsonObject o = own(shop, r, r.num("orderId", -1));
+            JsonObject o = ownOrder(shop, r, r.num("orderId", -1));
             int degree = r.num("orderDegree", 0);
-            if (i(o, "status") != 5) throw new StandInServer.Fail(409, "该订单现在不能评价");
+            if (i(o, "status") != OrderInfo.STATUS_SERVICE) throw new StandInServer.Fail(409, "该订单现在不能评价");
             if (degree < 1 || degree > 5) throw new StandInServer.Fail(400, "请选择评分");
-            o.addProperty("status", 6);
+            o.addProperty("status", OrderInfo.STATUS_DISCUSS);
             o.addProperty("degree", degree);
             o.addProperty("evalTime", Shop.now());
             r.message = "评价成功";
@@ -116,7 +118,7 @@ class OrderRoutes {
             return Shop.as(GsonFinance.class, Shop.page(items, r.num("page", 1), "finacial_list"));
         });
         php("myCallList", true, (shop, r) -> {
-            int type = r.num("type", 2);
+            int type = r.num("type", CallInfo.TYPE_CURRENT);
             List<JsonElement> items = new ArrayList<>();
             for (int k = shop.calls.size() - 1; k >= 0; k--) {
                 JsonObject c = shop.calls.get(k);
@@ -192,7 +194,7 @@ class OrderRoutes {
             throw new StandInServer.Fail(404, "没有待取消的支付");
         });
         pay("/payorder/mergewaitconfirm.json", true, (shop, r) -> {
-            for (JsonObject o : unpaid(shop, r)) o.addProperty("status", 4);
+            for (JsonObject o : unpaid(shop, r)) o.addProperty("status", OrderInfo.STATUS_PAY_ING);
             r.message = "已提交, 等待确认";
             return null;
         });
@@ -207,7 +209,7 @@ class OrderRoutes {
         return Shop.as(OrderInfo.class, out);
     }
 
-    private static JsonObject own(Shop shop, StandInServer.Req r, int orderId) {
+    private static JsonObject ownOrder(Shop shop, StandInServer.Req r, int orderId) {
         JsonObject o = shop.order(orderId);
         if (o == null || !r.user.equals(s(o, "userId"))) throw new StandInServer.Fail(404, "订单不存在");
         return o;
@@ -229,8 +231,8 @@ class OrderRoutes {
             } catch (NumberFormatException e) {
                 throw new StandInServer.Fail(404, "订单不存在");
             }
-            JsonObject o = own(shop, r, orderId);
-            if (i(o, "status") != 1 && i(o, "status") != 3) throw new StandInServer.Fail(409, "订单已支付或已提交");
+            JsonObject o = ownOrder(shop, r, orderId);
+            if (i(o, "status") != OrderInfo.STATUS_DEFAULT && i(o, "status") != OrderInfo.STATUS_PAY_WAIT) throw new StandInServer.Fail(409, "订单已支付或已提交");
             out.add(o);
         }
         if (out.isEmpty()) throw new StandInServer.Fail(400, "请选择订单");

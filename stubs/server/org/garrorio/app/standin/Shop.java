@@ -279,7 +279,7 @@ public class Shop {
 
     /** A paid order: status 8 (已付款) and its product into the user's box. */
     void markPaid(JsonObject order) {
-        order.addProperty("status", 8);
+        order.addProperty("status", org.garrorio.app.bean.OrderInfo.STATUS_PAY_ED);
         addToBox(s(order, "userId"), i(order, "productId"), "order");
     }
 

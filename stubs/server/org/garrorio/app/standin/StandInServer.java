@@ -33,7 +33,7 @@ public class StandInServer {
     /** A request's form parameters (query + urlencoded or multipart body) and the signed-in user, if any. */
     static class Req {
         final String path;
-        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, String> params = new LinkedHashMap<>();
         String user;
         String message = "成功";
         String fileName;
@@ -44,7 +44,7 @@ public class StandInServer {
         }
 
         String str(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null || "null".equals(v) ? "" : v.trim();
         }
 
@@ -218,19 +218,19 @@ public class StandInServer {
                 return;
             }
             Req req = new Req(path);
-            parseForm(ex.getRequestURI().getRawQuery(), req.p);
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type, req);
             } else {
-                parseForm(new String(body, StandardCharsets.ISO_8859_1), req.p);
+                parseForm(new String(body, StandardCharsets.ISO_8859_1), req.params);
             }
             JsonObject envelope = new JsonObject();
             synchronized (shop) {
-                shop.log(path, req.p);
+                shop.log(path, req.params);
                 try {
-                    String uid = req.p.get("userId"), token = req.p.get("appToken");
+                    String uid = req.params.get("userId"), token = req.params.get("appToken");
                     boolean live = uid != null && token != null && uid.equals(shop.tokens.get(token));
                     if (token != null && !live && !open.contains(path)) throw new Fail(302, "登录已失效, 请重新登录");
                     req.user = live ? uid : null;
@@ -300,7 +300,7 @@ public class StandInServer {
                     req.file = bytes;
                 }
             } else if (name != null) {
-                req.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                req.params.put(name, new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

@@ -59,8 +59,8 @@ public class MainFragment extends BaseFragment implements
 		// All three pages stay alive, so each keeps receiving refresh broadcasts.
 		mainPager.setOffscreenPageLimit(2);
 		mainPager.setAdapter(new MainPagerAdapter(getChildFragmentManager()));
-		// hasPendingPayment holds the update info's waitPay: with an order waiting for payment the home
-		// opens on the pay page, else on the call page.
+		// hasPendingPayment holds the update info's waitPay: with an order waiting for payment the
+		// home opens on the pay page, else on the call page.
 		mainPager.setCurrentItem(AppConfig.hasPendingPayment ? 2 : 1, false);
 		onPageSelected(mainPager.getCurrentItem());
 	}

@@ -19,7 +19,7 @@ import org.garrorio.app.R;
 import org.garrorio.app.control.MyApplication;
 import org.garrorio.app.model.dialog.DialogHelper;
 import org.garrorio.app.model.widget.DialogBuilder;
-import org.garrorio.app.view.material.ProgressBarDetermininate;
+import org.garrorio.app.view.material.ProgressBarDeterminate;
 
 public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     private Activity activity;
@@ -30,7 +30,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
     private String apkPath;
 
     int totalSize;
-    ProgressBarDetermininate progressBar;
+    ProgressBarDeterminate progressBar;
     private TextView progressText;
     private DialogBuilder dialog;
     private View dialogView;
@@ -136,7 +136,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Boolean> {
         dialog = new DialogBuilder(activity);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_progress_page, null, false);
         progressText = (TextView) dialogView.findViewById(R.id.ui_circle_percent);
-        progressBar = (ProgressBarDetermininate) dialogView.findViewById(R.id.ui_circle_progress_bar);
+        progressBar = (ProgressBarDeterminate) dialogView.findViewById(R.id.ui_circle_progress_bar);
         dialog.setView(dialogView);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);

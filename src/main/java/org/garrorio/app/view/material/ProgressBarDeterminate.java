@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 /**
  * 水平的进度条 (有确定的最大值和进度).
  */
-public class ProgressBarDetermininate extends ProgressBar {
+public class ProgressBarDeterminate extends ProgressBar {
 
-    public ProgressBarDetermininate(Context context, AttributeSet attrs) {
+    public ProgressBarDeterminate(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
         setIndeterminate(false);
     }
